@@ -1,0 +1,178 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.urmie.funnyvideos.Activity.MainActivity;
+import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
+import com.mitron.funnyvideo.download.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import tcking.github.com.giraffeplayer2.o;
+
+import app.config.AppConstants;
+import app.model.ContinueWatchItem;
+import app.model.UrlHelper;
+import app.model.VideoItem;
+
+/**
+ * Adapter for watch-history rows. A tap stores the row index in selectedIndex and then calls
+ * showAdAndPlay.
+ */
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
+
+    public static String baseUrl;
+    private ArrayList<VideoItem> items = new ArrayList<>();
+    private LayoutInflater inflater;
+    private Context context;
+    /**
+     * Set by the bind-time listeners before openVideo. playVideo reads it, possibly later from the
+     * ad callback.
+     */
+    int selectedIndex;
+    Activity activity;
+
+    static {
+        String serverUrl = AppConstants.serverUrl;
+        String endpoint = ContinueWatchItem.endpoint;
+        UrlHelper.validate(endpoint);
+        baseUrl = serverUrl + endpoint;
+    }
+
+    public HistoryAdapter(Context context, ArrayList<VideoItem> items, Activity activity) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.activity = activity;
+    }
+
+    /**
+     * Plays items[selectedIndex] using the stored URL unchanged. It throws if the index is stale
+     * or out of range.
+     */
+    private void playVideo() {
+        o videoInfo = new o(items.get(selectedIndex).getVideoUrl());
+        videoInfo.a(items.get(selectedIndex).getVideoName());
+        // The same value, 1L, is passed to both player options.
+        Long option = 1L;
+        videoInfo.a(tcking.github.com.giraffeplayer2.g.a(4, "infbuf", option));
+        videoInfo.a(tcking.github.com.giraffeplayer2.g.a(1, "multiple_requests", option));
+        videoInfo.a(true);
+        tcking.github.com.giraffeplayer2.d_2.b(context, videoInfo);
+    }
+
+    private void openVideo() {
+        try {
+            showAdAndPlay(context);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    // Shows a loaded interstitial or plays at once; when the ad closes, a new one is loaded and the video plays.
+    public void showAdAndPlay(Context context) {
+        try {
+            if (InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd.b()) {
+                InterstitialAdManager.interstitialAd.c();
+            }
+            else {
+                playVideo();
+            }
+            InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                @Override
+                public void a() {
+                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    playVideo();
+                }
+            });
+        }
+        catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final HistoryViewHolder holder, final int position) {
+        VideoItem current = items.get(position);
+
+        if (current != null) {
+            try {
+                holder.videoName.setText(current.getVideoName());
+                holder.duration.setText(current.getDuration());
+                holder.count.setText(current.getCount());
+                // Only the base URL has its spaces encoded. The thumbnail path is appended
+                // unchanged.
+                Picasso.get().load(MainActivity.mediaBaseUrl.replaceAll(" ", "%20") + current.getThumb()).into(holder.thumbnail);
+                // The row and the play button do the same thing on a tap.
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        selectedIndex = position;
+                        openVideo();
+                    }
+                });
+                holder.playButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        selectedIndex = position;
+                        openVideo();
+                    }
+                });
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This shares the continue-watch row layout, so every id looked up in HistoryViewHolder
+        // must exist in it.
+        View view = inflater.inflate(R.layout.continue_watch_recycler_item, parent, false);
+        HistoryViewHolder myViewHolder = new HistoryViewHolder(view);
+        return myViewHolder;
+    }
+
+    public class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView thumbnail;
+        TextView videoName;
+        TextView duration;
+        TextView count;
+        Button playButton;
+
+        /**
+         * The holder only looks up views. Click listeners are attached in onBindViewHolder.
+         */
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.preview);
+            videoName = (TextView) itemView.findViewById(R.id.video_name);
+            duration = (TextView) itemView.findViewById(R.id.duration);
+            count = (TextView) itemView.findViewById(R.id.count);
+            playButton = (Button) itemView.findViewById(R.id.play);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (view == itemView || view == playButton) {
+                openVideo();
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.urmie.funnyvideos.Activity.MainActivity;
+import com.mitron.funnyvideo.download.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import app.model.UrlHelper;
+import app.model.VideoItem;
+import tcking.github.com.giraffeplayer2.VideoView;
+import tcking.github.com.giraffeplayer2.c_2;
+import tcking.github.com.giraffeplayer2.d_2;
+import tcking.github.com.giraffeplayer2.h;
+
+/**
+ * Adapter for a list with one header row at position 0, followed by one row per video. The row at
+ * position p shows videos[p-1].
+ */
+public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdapter.RelatedViewHolder> {
+    Context context;
+    public LayoutInflater inflater;
+    private ArrayList<VideoItem> videos = new ArrayList<>();
+    public OnVideoActionListener listener;
+
+    private h playerListener = new c_2() {
+        @Override
+        public void c(d_2 playerManager) {
+            Toast.makeText(context, "start playing:" + playerManager.e().i(), Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void f(d_2 playerManager) {
+            Toast.makeText(context, "play completion:" + playerManager.e().i(), Toast.LENGTH_SHORT).show();
+        }
+    };
+
+    /** Receives video clicks and the download and share actions of the option menu */
+    public interface OnVideoActionListener {
+        /** Called when a video is selected */
+        void onVideoClick(VideoItem videoItem);
+
+        /** Called with the video link to download */
+        void onDownload(String downloadLink);
+
+        /** Called with the video link to share */
+        void onShare(String shareLink);
+    }
+
+    static {
+        // Runs once when the class loads, before the first adapter is built.
+        UrlHelper.prepare(VideoItem.baseUrl);
+    }
+
+    /** Create the adapter
+     *
+     * @param context The UI context
+     * @param videos The list of {@link VideoItem} objects to show
+     * @param listener The listener for clicks, download and share requests
+     */
+    public RelatedVideosAdapter(Context context, ArrayList<VideoItem> videos, OnVideoActionListener listener) {
+        this.context = context ;
+        inflater = LayoutInflater.from(context);
+        this.videos = videos;
+        this.listener = listener;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra row is the header, so an empty list still gives one row. For example, 3 videos
+        // give 4 rows.
+        return videos.size()+1;
+    }
+
+    @NonNull
+    @Override
+    public RelatedVideosAdapter.RelatedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View v = null;
+        // The view type comes from getItemViewType: 0 inflates the header layout and 1 inflates a
+        // video row.
+        switch (i) {
+            case 0:
+                v = inflater.inflate(R.layout.zero_position_item, viewGroup, false);
+                break;
+            case 1:
+                v = inflater.inflate(R.layout.related_recycler_item, viewGroup, false);
+                break;
+        }
+        return new RelatedVideosAdapter.RelatedViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RelatedVideosAdapter.RelatedViewHolder relatedViewHolder, int position){
+        switch (getItemViewType(position)) {
+            case 0:
+                break;
+            case 1:
+                // Subtracting one skips the header, so position 1 shows videos[0].
+                final VideoItem videoItem = videos.get(position-1);
+                if (videoItem != null) {
+                    try {
+                        final String shareLink;
+
+                            // Spaces in the server URL become %20 so the joined link has no raw
+                            // space. The video path is appended unchanged.
+                            shareLink = MainActivity.serverUrl.replaceAll(" ", "%20") + videoItem.getVideoUrl();
+
+                        relatedViewHolder.videoName.setText(videoItem.getName());
+                        relatedViewHolder.viewCount.setText(videoItem.getViews() + " views");
+
+                        Picasso.get().load(MainActivity.serverUrl.replaceAll(" ", "%20")+videoItem.getThumb()).into(relatedViewHolder.preview);
+                        // Each bind installs a new listener, so a recycled holder always carries
+                        // the link of the video it now shows.
+                        relatedViewHolder.optionMenu.setOnClickListener(new MoreOptionsClickListener(this,relatedViewHolder,shareLink));
+                    }catch (Exception e){ e.printStackTrace(); }
+                }
+                break;
+        }
+    }
+
+    // The first row is the header item, the videos follow it
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    /**
+     * The video item's view holder
+     */
+    public class RelatedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView preview;
+        TextView videoName, viewCount;
+        Button playButton;
+        ImageView optionMenu;
+        private VideoView videoView;
+
+        /** @param itemView The root view of the row */
+        public RelatedViewHolder(final View itemView) {
+            super(itemView);
+
+            preview = (ImageView) itemView.findViewById(R.id.preview);
+            videoName = (TextView) itemView.findViewById(R.id.video_name);
+            viewCount = (TextView) itemView.findViewById(R.id.view_count);
+            playButton = (Button) itemView.findViewById(R.id.play);
+            optionMenu = (ImageView) itemView.findViewById(R.id.optionmenu);
+
+            videoView = itemView.findViewById(R.id.video_view);
+
+            if (videoView != null) {
+                videoView.a(playerListener);
+            }
+
+            if (playButton != null) {
+                playButton.setOnClickListener(this);
+            }
+
+            // Taps on the whole row and on the play button share this one handler.
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Nothing is reported unless f() is above 0, and the video index is f() minus one,
+            // which matches the header offset in onBindViewHolder.
+            if (view == itemView || view == playButton) {
+                if (f() > 0)
+                    listener.onVideoClick(videos.get(f()-1));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.urmie.funnyvideos.Ads;
+
+import android.app.Application;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Application class that initializes the ads SDK and sets up the app open ad manager.
+ */
+public class MyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Initialize the Google Mobile Ads SDK.
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
+        });
+        // The manager is not stored here; it stays reachable through the callbacks its constructor
+        // registers.
+        AppOpenManager appOpenManager = new AppOpenManager(this);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+}
