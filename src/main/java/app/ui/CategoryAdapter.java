@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.b_2() {
                 @Override
                 public void a() {
-                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
                     openCategoryActivity();
                 }
             });

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import tcking.github.com.giraffeplayer2.o;
 
 import app.db.ContinueDatabase;
-import app.model.ContinueWatchItem;
+import com.example.urmie.funnyvideos.Model.ContinueWatchModel;
 import app.util.Logger;
 
 /**
@@ -36,7 +36,7 @@ import app.util.Logger;
  * ContinueDatabase in the constructor and takes no list.
  */
 public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdapter.ContinueWatchViewHolder> {
-    private ArrayList<ContinueWatchItem> videoItems = new ArrayList<>();
+    private ArrayList<ContinueWatchModel> videoItems = new ArrayList<>();
     private LayoutInflater inflater;
     Activity activity;
     private ContinueDatabase databaseHelper;
@@ -74,7 +74,7 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
                                 String likes = cursor.getString(cursor.getColumnIndex("likes"));
                                 String duration = cursor.getString(cursor.getColumnIndex("duration"));
                                 String currentDuration = cursor.getString(cursor.getColumnIndex("current_duration"));
-                                videoItems.add(new ContinueWatchItem(uniqId, name, thumb, videoUrl, likes, duration, currentDuration));
+                                videoItems.add(new ContinueWatchModel(uniqId, name, thumb, videoUrl, likes, duration, currentDuration));
                             }
                             catch (Exception e) {
                                 e.printStackTrace();
@@ -109,7 +109,7 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
             // NEW_TASK lets startActivity succeed when context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("videoInfo", videoInfo);
-            intent.putExtra("id", videoItems.get(position).getUniqId());
+            intent.putExtra("id", videoItems.get(position).getId());
             // current_duration must parse as an int. Otherwise the NumberFormatException is caught
             // below and the player never starts.
             intent.putExtra("duration", Integer.parseInt(videoItems.get(position).getCurrentDuration()));
@@ -127,16 +127,16 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
 
     @Override
     public void onBindViewHolder(final ContinueWatchViewHolder holder, final int position) {
-        ContinueWatchItem current = videoItems.get(position);
+        ContinueWatchModel current = videoItems.get(position);
 
         if (current != null) {
             try {
                 holder.videoName.setText(current.getVideoName());
                 holder.duration.setText(current.getDuration());
-                holder.views.setText(current.getCount());
+                holder.views.setText(current.getLikes());
                 // Only the base URL has its spaces encoded. The thumbnail path is appended
                 // unchanged.
-                Picasso.get().load(MainActivity.mediaBaseUrl.replaceAll(" ", "%20") + current.getThumb()).into(holder.thumbnail);
+                Picasso.get().load(MainActivity.mediaBaseUrl.replaceAll(" ", "%20") + current.getVideoThumb()).into(holder.thumbnail);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -223,10 +223,10 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
                     // A direct play needs isAdBlocked to be false and no ad in progress. Any other
                     // state goes through playWithAd with isLater true.
                     if (AdHelper.isAdBlocked(context) == false && AdState.adInProgress == false) {
-                        playVideo(f());
+                        playVideo(getAdapterPosition());
                     }
                     else {
-                        playWithAd(true, false, context, activity, f());
+                        playWithAd(true, false, context, activity, getAdapterPosition());
                     }
                 }
             }

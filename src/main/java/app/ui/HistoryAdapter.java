@@ -20,10 +20,9 @@ import java.util.ArrayList;
 
 import tcking.github.com.giraffeplayer2.o;
 
-import app.config.AppConstants;
-import app.model.ContinueWatchItem;
-import app.model.UrlHelper;
-import app.model.VideoItem;
+import com.example.urmie.funnyvideos.Model.ContinueWatchModel;
+import com.example.urmie.funnyvideos.Model.DataMotel;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 
 /**
  * Adapter for watch-history rows. A tap stores the row index in selectedIndex and then calls
@@ -32,7 +31,7 @@ import app.model.VideoItem;
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
     public static String baseUrl;
-    private ArrayList<VideoItem> items = new ArrayList<>();
+    private ArrayList<CategoryDataModel> items = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
     /**
@@ -43,13 +42,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     Activity activity;
 
     static {
-        String serverUrl = AppConstants.serverUrl;
-        String endpoint = ContinueWatchItem.endpoint;
-        UrlHelper.validate(endpoint);
+        String serverUrl = MainActivity.serverUrl;
+        String endpoint = ContinueWatchModel.aj;
+        DataMotel.addPadding(endpoint);
         baseUrl = serverUrl + endpoint;
     }
 
-    public HistoryAdapter(Context context, ArrayList<VideoItem> items, Activity activity) {
+    public HistoryAdapter(Context context, ArrayList<CategoryDataModel> items, Activity activity) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -97,7 +96,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.b_2() {
                 @Override
                 public void a() {
-                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
                     playVideo();
                 }
             });
@@ -108,16 +107,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(final HistoryViewHolder holder, final int position) {
-        VideoItem current = items.get(position);
+        CategoryDataModel current = items.get(position);
 
         if (current != null) {
             try {
                 holder.videoName.setText(current.getVideoName());
                 holder.duration.setText(current.getDuration());
-                holder.count.setText(current.getCount());
+                holder.count.setText(current.getViewCount());
                 // Only the base URL has its spaces encoded. The thumbnail path is appended
                 // unchanged.
-                Picasso.get().load(MainActivity.mediaBaseUrl.replaceAll(" ", "%20") + current.getThumb()).into(holder.thumbnail);
+                Picasso.get().load(MainActivity.mediaBaseUrl.replaceAll(" ", "%20") + current.getVideoThumb()).into(holder.thumbnail);
                 // The row and the play button do the same thing on a tap.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -23,19 +23,19 @@ import java.util.List;
 
 import tcking.github.com.giraffeplayer2.o;
 
-import app.model.VideoItem;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import app.util.Logger;
 
 /**
  * Adapter for the latest-videos strip. Each row shows only a thumbnail and a play button.
  */
 public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapter.LatestVideoViewHolder> {
-    private List<VideoItem> videoItems = new ArrayList<>();
+    private List<CategoryDataModel> videoItems = new ArrayList<>();
     private LayoutInflater inflater;
     Activity activity;
     private Context context;
 
-    public LatestVideosAdapter(Context context, List<VideoItem> items, Activity activity) {
+    public LatestVideosAdapter(Context context, List<CategoryDataModel> items, Activity activity) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.videoItems = items;
@@ -65,11 +65,11 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
 
     @Override
     public void onBindViewHolder(LatestVideoViewHolder holder, int position) {
-        VideoItem current = videoItems.get(position);
+        CategoryDataModel current = videoItems.get(position);
 
         if (current != null) {
             // The thumbnail URL is joined with no space encoding, unlike the video URL.
-            Picasso.get().load(MainActivity.mediaBaseUrl + current.getThumb()).into(holder.preview);
+            Picasso.get().load(MainActivity.mediaBaseUrl + current.getVideoThumb()).into(holder.preview);
         }
     }
 
@@ -139,10 +139,10 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
                 @Override
                 public void onClick(View v) {
                     if (AdHelper.isAdBlocked(context) == false && AdState.adInProgress == false) {
-                        playVideo(f());
+                        playVideo(getAdapterPosition());
                     }
                     else {
-                        playWithAd(true, false, context, activity, f());
+                        playWithAd(true, false, context, activity, getAdapterPosition());
                     }
                 }
             });
@@ -152,10 +152,10 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
                 public void onClick(View v) {
                     try {
                         if (AdHelper.isAdBlocked(context) == false && AdState.adInProgress == false) {
-                            playVideo(f());
+                            playVideo(getAdapterPosition());
                         }
                         else {
-                            playWithAd(true, false, context, activity, f());
+                            playWithAd(true, false, context, activity, getAdapterPosition());
                         }
                     }
                     catch (Exception e) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.mitron.funnyvideo.download.R;
 
@@ -23,9 +23,9 @@ class MoreOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m0 popupMenu = new m0(adapter.context,holder.optionMenu);
-        popupMenu.a(R.menu.recycler_menu);
-        popupMenu.a(new MoreOptionsMenuItemListener(this));
-        popupMenu.b();
+        PopupMenu popupMenu = new PopupMenu(adapter.context,holder.optionMenu);
+        popupMenu.inflate(R.menu.recycler_menu);
+        popupMenu.setOnMenuItemClickListener(new MoreOptionsMenuItemListener(this));
+        popupMenu.show();
     }
 }

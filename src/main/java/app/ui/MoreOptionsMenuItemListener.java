@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.mitron.funnyvideo.download.R;
 
-class MoreOptionsMenuItemListener implements m0.d_2 {
+class MoreOptionsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final MoreOptionsClickListener clickListener;
 
     MoreOptionsMenuItemListener(MoreOptionsClickListener moreOptionsClickListener) {

@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.model.UrlHelper;
-import app.model.VideoItem;
+import com.example.urmie.funnyvideos.Model.DataMotel;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import tcking.github.com.giraffeplayer2.VideoView;
 import tcking.github.com.giraffeplayer2.c_2;
 import tcking.github.com.giraffeplayer2.d_2;
@@ -32,7 +32,7 @@ import tcking.github.com.giraffeplayer2.h;
 public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdapter.RelatedViewHolder> {
     Context context;
     public LayoutInflater inflater;
-    private ArrayList<VideoItem> videos = new ArrayList<>();
+    private ArrayList<CategoryDataModel> videos = new ArrayList<>();
     public OnVideoActionListener listener;
 
     private h playerListener = new c_2() {
@@ -50,7 +50,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
     /** Receives video clicks and the download and share actions of the option menu */
     public interface OnVideoActionListener {
         /** Called when a video is selected */
-        void onVideoClick(VideoItem videoItem);
+        void onVideoClick(CategoryDataModel videoItem);
 
         /** Called with the video link to download */
         void onDownload(String downloadLink);
@@ -61,16 +61,16 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
 
     static {
         // Runs once when the class loads, before the first adapter is built.
-        UrlHelper.prepare(VideoItem.baseUrl);
+        DataMotel.addPadding(CategoryDataModel.av);
     }
 
     /** Create the adapter
      *
      * @param context The UI context
-     * @param videos The list of {@link VideoItem} objects to show
+     * @param videos The list of {@link CategoryDataModel} objects to show
      * @param listener The listener for clicks, download and share requests
      */
-    public RelatedVideosAdapter(Context context, ArrayList<VideoItem> videos, OnVideoActionListener listener) {
+    public RelatedVideosAdapter(Context context, ArrayList<CategoryDataModel> videos, OnVideoActionListener listener) {
         this.context = context ;
         inflater = LayoutInflater.from(context);
         this.videos = videos;
@@ -109,7 +109,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
                 break;
             case 1:
                 // Subtracting one skips the header, so position 1 shows videos[0].
-                final VideoItem videoItem = videos.get(position-1);
+                final CategoryDataModel videoItem = videos.get(position-1);
                 if (videoItem != null) {
                     try {
                         final String shareLink;
@@ -118,10 +118,10 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
                             // space. The video path is appended unchanged.
                             shareLink = MainActivity.serverUrl.replaceAll(" ", "%20") + videoItem.getVideoUrl();
 
-                        relatedViewHolder.videoName.setText(videoItem.getName());
-                        relatedViewHolder.viewCount.setText(videoItem.getViews() + " views");
+                        relatedViewHolder.videoName.setText(videoItem.getVideoName());
+                        relatedViewHolder.viewCount.setText(videoItem.getViewCount() + " views");
 
-                        Picasso.get().load(MainActivity.serverUrl.replaceAll(" ", "%20")+videoItem.getThumb()).into(relatedViewHolder.preview);
+                        Picasso.get().load(MainActivity.serverUrl.replaceAll(" ", "%20")+videoItem.getVideoThumb()).into(relatedViewHolder.preview);
                         // Each bind installs a new listener, so a recycled holder always carries
                         // the link of the video it now shows.
                         relatedViewHolder.optionMenu.setOnClickListener(new MoreOptionsClickListener(this,relatedViewHolder,shareLink));
@@ -177,11 +177,11 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
 
         @Override
         public void onClick(View view) {
-            // Nothing is reported unless f() is above 0, and the video index is f() minus one,
+            // Nothing is reported unless getAdapterPosition() is above 0, and the video index is getAdapterPosition() minus one,
             // which matches the header offset in onBindViewHolder.
             if (view == itemView || view == playButton) {
-                if (f() > 0)
-                    listener.onVideoClick(videos.get(f()-1));
+                if (getAdapterPosition() > 0)
+                    listener.onVideoClick(videos.get(getAdapterPosition()-1));
             }
         }
     }

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.VideoItem;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import app.util.Logger;
 
 /**
@@ -37,9 +37,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
     private Context context;
     private Activity activity;
     private LayoutInflater inflater;
-    private List<VideoItem> videos = new ArrayList<>();
+    private List<CategoryDataModel> videos = new ArrayList<>();
 
-    public VideosAdapter(Context context, List<VideoItem> videos, Activity activity) {
+    public VideosAdapter(Context context, List<CategoryDataModel> videos, Activity activity) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.videos = videos;
@@ -70,14 +70,14 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        final VideoItem videoItem = videos.get(position);
+        final CategoryDataModel videoItem = videos.get(position);
         if (videoItem != null) {
             try {
 
-                holder.videoName.setText(videoItem.getName());
-                holder.views.setText(videoItem.getViews() + " views");
+                holder.videoName.setText(videoItem.getVideoName());
+                holder.views.setText(videoItem.getViewCount() + " views");
                 holder.duration.setText(videoItem.getDuration());
-                Picasso.get().load(MainActivity.serverUrl.replaceAll(" ", "%20")+videoItem.getThumb()).into(holder.preview);
+                Picasso.get().load(MainActivity.serverUrl.replaceAll(" ", "%20")+videoItem.getVideoThumb()).into(holder.preview);
 
             }catch (Exception e){e.printStackTrace();}
 
@@ -94,10 +94,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
             if(showAd){
 
                 // The video starts once the ad is done; if the ad fails, retry without it
-                AdHelper.loadInterstitial(activity).show(new b_2() {
+                AdHelper.createInterstitial(activity).a(new b_2() {
                     @Override
                     public void a() {
-                        AdState.shown = false;
+                        AdState.adInProgress = false;
                         startVideoActivity(position);
 
                     }
@@ -185,10 +185,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
             if (view == play1Button || view == itemView || view == play2Button ) {
                 try {
 
-                    if (!AdHelper.isAdFree(context) && !AdState.shown)
-                        startVideoActivity(f());
+                    if (!AdHelper.isAdBlocked(context) && !AdState.adInProgress)
+                        startVideoActivity(getAdapterPosition());
                     else
-                        playVideo(true, false, context,activity,f());
+                        playVideo(true, false, context,activity,getAdapterPosition());
                 }catch (Exception e){e.printStackTrace();}
             }
         }

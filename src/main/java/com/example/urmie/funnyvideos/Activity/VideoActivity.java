@@ -34,9 +34,9 @@ import app.ui.RelatedVideosAdapter;
 import app.db.ContinueDatabase;
 import app.db.HistoryDatabase;
 import app.db.LikeDatabase;
-import app.core.base.common.model.VideoItem;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import app.core.base.common.net.check.NetworkUtil;
-import app.core.base.common.util.Logger;
+import app.util.Logger;
 
 import com.example.urmie.funnyvideos.AdUtils.AdIds;
 import com.example.urmie.funnyvideos.AdUtils.NativeAdHelper;
@@ -85,11 +85,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     private ContinueDatabase analyticsStore;
     private HistoryDatabase historyStore;
     private LikeDatabase likeStore;
-    private ArrayList<VideoItem> videoList = new ArrayList<VideoItem>();
+    private ArrayList<CategoryDataModel> videoList = new ArrayList<CategoryDataModel>();
     private int[] locationBuffer = new int[2];
     private FrameLayout adContainer;
     private AdView adView;
     public static int requestCode=77;
+    public static int avSecondChar;
 
     /**
      * Counts below 1000, including negatives, print as plain digits. Otherwise exp is the power of
@@ -117,7 +118,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onVideoClick(VideoItem valueList) {
+    public void onVideoClick(CategoryDataModel valueList) {
         try {
             bindVideo(valueList);
             videoView.getPlayer().k();
@@ -236,16 +237,16 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    public void bindVideo(VideoItem valueList) {
+    public void bindVideo(CategoryDataModel valueList) {
         try {
-            videoId = valueList.getVideoId();
-            channelId = valueList.getChannelId();
-            title = valueList.getTitle();
-            uploadDate = valueList.getUploadDate();
+            videoId = valueList.getId();
+            channelId = valueList.getCategoryName();
+            title = valueList.getVideoName();
+            uploadDate = valueList.getVideoThumb();
             // Only the base URL has its spaces encoded; the path is appended as given. onRelease
             // rebuilds URLs with this same expression to find the playing item, so the two must
             // stay identical.
-            videoUrl =MainActivity.videoBaseUrl.replaceAll(" ", "%20")+ valueList.getVideoPath();
+            videoUrl =MainActivity.videoBaseUrl.replaceAll(" ", "%20")+ valueList.getVideoUrl();
             // Long.parseLong throws on a null or non-numeric count. The catch below then leaves
             // likeCount, duration and the views as they were for the previous video.
             viewCount = Long.parseLong(valueList.getViewCount());
@@ -265,7 +266,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     downloadTextView.setTextColor(getColor(R.color.defaultTextColor));
                 }
             }
-            videoNameView.setText(valueList.getTitle());
+            videoNameView.setText(valueList.getVideoName());
             viewCountView.setText(formatCount(viewCount) + " views");
             likeCountView.setText(formatCount(likeCount) + " likes");
             if (likeStore.isFavorite(videoId)) {
@@ -453,7 +454,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         @Override
         protected void onProgressUpdate(String... progress) {
             try{
-                if (!NetworkUtil.isConnected(VideoActivity.this)) {
+                if (NetworkUtil.isConnected(VideoActivity.this)) {
                     progressBarRef.get().setProgress(Integer.parseInt(progress[0]));
                     percentTextRef.get().setText(Integer.parseInt(progress[0]) + "%");
                 }
@@ -466,7 +467,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         @Override
         protected void onPreExecute() {
             try{
-                if (!NetworkUtil.isConnected(VideoActivity.this)) {
+                if (NetworkUtil.isConnected(VideoActivity.this)) {
                     progressBarRef.get().setProgress(0);
                     percentTextRef.get().setText(0 + "%");
                 }
@@ -554,7 +555,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             // The list and index come from the intent extras "arraylist" and "position", with
             // position defaulting to 0. If the list is missing or position is out of range, the
             // catch at the end skips the rest of setup, including the scroll listener.
-            videoList = (ArrayList<VideoItem>) getIntent().getSerializableExtra("arraylist");
+            videoList = (ArrayList<CategoryDataModel>) getIntent().getSerializableExtra("arraylist");
             position = (int) getIntent().getIntExtra("position", 0);
             // The like store must be open before bindVideo runs, since bindVideo reads the
             // favourite flag.
@@ -564,14 +565,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             historyStore.openDatabases();
             analyticsStore = new ContinueDatabase(this);
             analyticsStore.openDatabases();
-            final VideoItem item=videoList.get(position);
+            final CategoryDataModel item=videoList.get(position);
             relatedRecyclerView = (RecyclerView) findViewById(R.id.related_recyclerview);
             relatedAdapter = new RelatedVideosAdapter(VideoActivity.this, videoList, this);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             relatedRecyclerView.setLayoutManager(layoutManager);
             relatedRecyclerView.setAdapter(relatedAdapter);
-            relatedAdapter.d();
-            // Runs after the RecyclerView has laid out, when layoutManager.c(0) can return a view.
+            relatedAdapter.notifyDataSetChanged();
+            // Runs after the RecyclerView has laid out, when layoutManager.findViewByPosition(0) can return a view.
             // FindViewById must come before bindVideo, which writes into those views, and the
             // click listeners need the layouts it finds.
             relatedRecyclerView.post(new Runnable() {
@@ -579,10 +580,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 public void run() {
                     relatedRecyclerView.getLocationInWindow(locationBuffer);
                     try{
-                        final View view = layoutManager.c(0);
+                        final View view = layoutManager.findViewByPosition(0);
                         FindViewById(view);
                         bindVideo(item);
-                        currentVideoView = (VideoView) layoutManager.c(0).findViewById(R.id.video_view);
+                        currentVideoView = (VideoView) layoutManager.findViewByPosition(0).findViewById(R.id.video_view);
                         if(currentVideoView != null){
                             currentVideoView.a(videoUrl);
                             currentVideoView.getPlayer().start();
@@ -690,15 +691,15 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                     // it with the player's URI. The last match wins. With no match
                                     // pos stays 0, so the entry written below describes the first
                                     // item in the list.
-                                    if((MainActivity.videoBaseUrl.replaceAll(" ", "%20")+videoList.get(i).getVideoPath()).equals(player.e().i().toString())){
+                                    if((MainActivity.videoBaseUrl.replaceAll(" ", "%20")+videoList.get(i).getVideoUrl()).equals(player.e().i().toString())){
                                         pos=i;
                                     }
                                 }
 
                                 Logger.log("----->>>pos",""+pos);
-                                Logger.log("----->>>name",videoList.get(pos).getTitle()+" ==>> old: "+title);
+                                Logger.log("----->>>name",videoList.get(pos).getVideoName()+" ==>> old: "+title);
 
-                                analyticsStore.insertEntry(videoList.get(pos).getVideoId(),videoList.get(pos).getTitle(),videoList.get(pos).getUploadDate(),String.valueOf(player.e().i()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
+                                analyticsStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.e().i()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
                             }
 
                             @Override
@@ -719,7 +720,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if(newState==RecyclerView.SCROLL_STATE_IDLE) {
                         if (currentVideoView != null) {
-                            if (layoutManager.G() == 0) {
+                            if (layoutManager.findFirstVisibleItemPosition() == 0) {
                                 currentVideoView.getPlayer().e(0);
                             }else{
                                 try {

@@ -1,0 +1,44 @@
+package com.example.urmie.funnyvideos.Activity;
+
+import android.os.Bundle;
+
+import com.mitron.funnyvideo.download.R;
+
+import app.db.ContinueDatabase;
+import tcking.github.com.giraffeplayer2.VideoView;
+import tcking.github.com.giraffeplayer2.c_2;
+import tcking.github.com.giraffeplayer2.d_2;
+import tcking.github.com.giraffeplayer2.o;
+
+/**
+ * Plays the "videoInfo" extra from the "duration" extra on. The position reached is stored for the
+ * "id" extra when the player is released; a completed video leaves ContinueDatabase.
+ */
+public class PlayerActivity extends BaseActivity {
+    public static int avFirstChar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        initBaseViews();
+        o videoInfo = (o) getIntent().getSerializableExtra("videoInfo");
+        final String id = getIntent().getStringExtra("id");
+        final ContinueDatabase continueDatabase = new ContinueDatabase(this);
+        continueDatabase.openDatabases();
+        VideoView videoView = findViewById(R.id.video_view);
+        videoView.a(videoInfo.i().toString()).a(new c_2() {
+            @Override
+            public void f(d_2 player) {
+                continueDatabase.deleteEntry(id);
+            }
+
+            @Override
+            public void b(d_2 player) {
+                continueDatabase.updateDuration(id, String.valueOf(player.getCurrentPosition()));
+            }
+        });
+        videoView.getPlayer().seekTo(getIntent().getIntExtra("duration", 0));
+        videoView.getPlayer().start();
+    }
+}

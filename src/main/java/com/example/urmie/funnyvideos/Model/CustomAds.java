@@ -1,0 +1,4 @@
+package com.example.urmie.funnyvideos.Model;
+
+public class CustomAds {
+}

@@ -1,0 +1,5 @@
+package encoding.text.parts.shared.codes;
+
+public class PrefixParts {
+    public static String prefix = "";
+}
