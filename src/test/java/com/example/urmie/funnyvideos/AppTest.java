@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.AdUtils.AdState;
 import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
@@ -19,6 +23,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import videoserver.VideoServer;
 
@@ -70,6 +76,23 @@ public abstract class AppTest {
             }
         }
         idleFor(1000);
+        // A device runs the app once per process; here the runs share one JVM, so the process-wide
+        // singletons that outlive a run are reset: the observers of the process lifecycle, and
+        // FileProvider's paths, which name this run's storage folder.
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** Closes the activity as leaving it does. */
+    protected void leave(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                activity.finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        idleFor(0);
     }
 
     protected static String serverUrl() {

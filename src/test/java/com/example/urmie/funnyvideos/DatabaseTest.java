@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.ContinueDatabase;
 import app.db.HistoryDatabase;
 import app.db.LikeDatabase;
 
-@RunWith(AppTestRunner.class)
-public class DatabaseTest {
+public class DatabaseTest extends AppTest {
     @Test
     public void aFavouriteIsClearedWhateverTimesItWasSet() {
         LikeDatabase likes = new LikeDatabase(RuntimeEnvironment.getApplication());

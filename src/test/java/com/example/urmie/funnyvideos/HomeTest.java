@@ -8,23 +8,84 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.urmie.funnyvideos.Activity.CategoryActivity;
+import com.example.urmie.funnyvideos.Activity.HistoryActivity;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.Activity.SplashscreenActivity;
+import com.example.urmie.funnyvideos.Activity.VideoActivity;
+import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import com.mitron.funnyvideo.download.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 
+import tcking.github.com.giraffeplayer2.i;
+
 public class HomeTest extends AppTest {
-    @Test
-    public void startShowsTheServersCategoriesAndLatestVideos() {
+    private MainActivity startApp() {
         SplashscreenActivity splash = start(SplashscreenActivity.class, new Intent());
         assertTrue(splash.isFinishing());
         MainActivity main = follow(MainActivity.class);
         RecyclerView categories = main.findViewById(R.id.category_recyclerview);
         RecyclerView latest = main.findViewById(R.id.latest_recyclerview);
-        idleUntil(() -> categories.getAdapter().getItemCount() > 0 && latest.getAdapter().getItemCount() > 0);
+        idleUntil(() -> categories.getChildCount() > 0 && latest.getChildCount() > 0);
+        return main;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void startShowsTheServersCategoriesAndNewestVideosFirst() {
+        MainActivity main = startApp();
+        RecyclerView categories = main.findViewById(R.id.category_recyclerview);
+        RecyclerView latest = main.findViewById(R.id.latest_recyclerview);
         assertEquals(3, categories.getAdapter().getItemCount());
-        assertEquals(8, latest.getAdapter().getItemCount());
-        assertEquals("Animals", ((TextView) categories.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
+        assertEquals("Animals", text(categories, 0, R.id.category_name));
+        assertEquals("Kids", text(categories, 2, R.id.category_name));
+        assertEquals(12, latest.getAdapter().getItemCount());
+
+        latest.getChildAt(0).findViewById(R.id.play).performClick();
+        idleFor(100);
+        assertEquals(serverUrl() + "videos/video12.mp4", i.g().getCurrentPlayer().e().i().toString());
+    }
+
+    @Test
+    public void aCategoryShowsJustItsVideosAndATapHandsOnTheListAndPosition() {
+        MainActivity main = startApp();
+        RecyclerView categories = main.findViewById(R.id.category_recyclerview);
+        categories.getChildAt(2).performClick();
+        idleFor(0);
+        CategoryActivity category = follow(CategoryActivity.class);
+        assertEquals("Kids", category.getTitle().toString());
+        RecyclerView grid = category.findViewById(R.id.recycler_view);
+        idleUntil(() -> grid.getChildCount() > 0);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("Baby laughs", text(grid, 0, R.id.video_name));
+        assertEquals("Toddler dance", text(grid, 1, R.id.video_name));
+        assertEquals("780 views", text(grid, 1, R.id.views));
+
+        grid.getChildAt(1).findViewById(R.id.play2).performClick();
+        idleFor(0);
+        VideoActivity video = follow(VideoActivity.class);
+        ArrayList<?> list = (ArrayList<?>) video.getIntent().getSerializableExtra("arraylist");
+        assertEquals(2, list.size());
+        assertEquals("7", ((CategoryDataModel) list.get(1)).getId());
+        assertEquals(1, video.getIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aServerThatDoesNotAnswerLeavesTheListsEmptyAndTheScreenUsable() {
+        MainActivity.serverUrl = "http://localhost:1/";
+        MainActivity main = start(MainActivity.class, new Intent());
+        for (int n = 0; n < 20; n++) {
+            idleFor(50);
+        }
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.category_recyclerview)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.latest_recyclerview)).getAdapter().getItemCount());
+        main.findViewById(R.id.history_button).performClick();
+        follow(HistoryActivity.class);
     }
 }

@@ -7,10 +7,8 @@ import com.example.urmie.funnyvideos.Activity.VideoActivity;
 import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-@RunWith(AppTestRunner.class)
-public class ModelTest {
+public class ModelTest extends AppTest {
     @Test
     public void countsArePlainBelowAThousandThenShortened() {
         assertEquals("999", VideoActivity.formatCount(999));
