@@ -48,7 +48,7 @@ import videoserver.VideoServer;
 public abstract class AppTest {
     protected static final int VIDEO_LENGTH = 6000;
     protected static HttpServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
