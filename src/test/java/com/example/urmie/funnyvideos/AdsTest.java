@@ -67,18 +67,6 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void aTapOpensItsScreenOnlyWhenTheLoadedInterstitialCloses() {
-        MainActivity main = startHome();
-        assertTrue(InterstitialAdManager.interstitialAd.b());
-        ((RecyclerView) main.findViewById(R.id.category_recyclerview)).getChildAt(0).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        idleFor(0);
-        follow(CategoryActivity.class);
-        idleFor(0);
-        assertTrue(InterstitialAdManager.interstitialAd.b());
-    }
-
-    @Test
     public void aTapWhoseAdFailsOpensTheVideoAnyway() {
         CategoryActivity category = start(CategoryActivity.class, new Intent().putExtra("cat_name", "Kids"));
         RecyclerView grid = category.findViewById(R.id.recycler_view);

@@ -1,7 +1,9 @@
 package com.example.urmie.funnyvideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,12 +15,14 @@ import com.example.urmie.funnyvideos.Activity.HistoryActivity;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.Activity.SplashscreenActivity;
 import com.example.urmie.funnyvideos.Activity.VideoActivity;
+import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
 import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import com.mitron.funnyvideo.download.R;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import tcking.github.com.giraffeplayer2.i;
 
@@ -56,9 +60,12 @@ public class HomeTest extends AppTest {
     public void aCategoryShowsJustItsVideosAndATapHandsOnTheListAndPosition() {
         MainActivity main = startApp();
         RecyclerView categories = main.findViewById(R.id.category_recyclerview);
+        assertTrue(InterstitialAdManager.interstitialAd.b());
         categories.getChildAt(2).performClick();
+        assertNull("opened before the interstitial closed", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         idleFor(0);
         CategoryActivity category = follow(CategoryActivity.class);
+        assertTrue("the interstitial is loaded again", InterstitialAdManager.interstitialAd.b());
         assertEquals("Kids", category.getTitle().toString());
         RecyclerView grid = category.findViewById(R.id.recycler_view);
         idleUntil(() -> grid.getChildCount() > 0);

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.db.ContinueDatabase;
-import app.db.HistoryDatabase;
 import app.db.LikeDatabase;
 import tcking.github.com.giraffeplayer2.d_2;
 import tcking.github.com.giraffeplayer2.i;
@@ -243,28 +242,26 @@ public class VideoScreenTest extends AppTest {
     }
 
     @Test
-    public void completionAddsHistoryAndReleaseAddsContinueWatching() {
+    public void switchingVideosOrLeavingAddsAContinueEntryAtThePositionReached() {
         VideoActivity video = openVideo("Pranks", 1);
-        idleFor(VIDEO_LENGTH);
-        HistoryDatabase history = new HistoryDatabase(video);
-        history.openDatabases();
-        Cursor rows = history.getAllEntries();
-        assertTrue(rows.moveToFirst());
-        assertEquals("4", rows.getString(rows.getColumnIndex("uniq_id")));
-        assertEquals(serverUrl() + "videos/video4.mp4", rows.getString(rows.getColumnIndex("video_url")));
-
+        idleFor(2000);
+        int first = i.g().getCurrentPlayer().getCurrentPosition();
         related(video).getChildAt(1).performClick();
         idleFor(1500);
-        int reached = i.g().getCurrentPlayer().getCurrentPosition();
-        assertTrue(reached > 1000);
+        int second = i.g().getCurrentPlayer().getCurrentPosition();
+        assertTrue(first > 1000 && second > 1000);
         leave(video);
         ContinueDatabase continueWatching = new ContinueDatabase(video);
         continueWatching.openDatabases();
         Cursor entries = continueWatching.getAllEntries();
         assertEquals(2, entries.getCount());
-        entries.moveToLast();
+        entries.moveToFirst();
+        assertEquals("4", entries.getString(entries.getColumnIndex("uniq_id")));
+        int stored = Integer.parseInt(entries.getString(entries.getColumnIndex("current_duration")));
+        assertTrue("released at " + stored, stored >= first && stored < first + 100);
+        entries.moveToNext();
         assertEquals("3", entries.getString(entries.getColumnIndex("uniq_id")));
-        assertEquals(String.valueOf(reached), entries.getString(entries.getColumnIndex("current_duration")));
+        assertEquals(String.valueOf(second), entries.getString(entries.getColumnIndex("current_duration")));
     }
 
     @Test

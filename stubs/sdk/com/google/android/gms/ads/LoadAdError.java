@@ -1,17 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's load error.
+// Stand-in for the Google Mobile Ads SDK's load error; the stand-in's loads do not fail.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError(" + code + ", " + message + ")";
-    }
 }
