@@ -84,12 +84,11 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aServerThatDoesNotAnswerLeavesTheListsEmptyAndTheScreenUsable() {
+    public void aServerThatDoesNotAnswerLeavesTheListsEmptyAndTheScreenUsable() throws InterruptedException {
         MainActivity.serverUrl = "http://localhost:1/";
         MainActivity main = start(MainActivity.class, new Intent());
-        for (int n = 0; n < 20; n++) {
-            idleFor(50);
-        }
+        Thread.sleep(500);
+        idleFor(100);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.category_recyclerview)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.latest_recyclerview)).getAdapter().getItemCount());
         main.findViewById(R.id.history_button).performClick();
