@@ -153,7 +153,7 @@ public class VideoScreenTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         grantStorage(video, 2);
         TextView progress = ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress);
-        assertTrue(finishDownload().startsWith("Downloaded at: "));
+        assertEquals("Downloaded at: " + saved("video4.mp4"), finishDownload());
         assertEquals("100%", progress.getText().toString());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/videos/video4.mp4")), Files.readAllBytes(saved("video4.mp4").toPath()));
 

@@ -419,7 +419,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     }
                 });
 
-                return "Downloaded at: " + getDownloadDirectory() + fileName;
+                return "Downloaded at: " + new File(getDownloadDirectory(), fileName);
 
             } catch (Exception e) {
                 e.printStackTrace();
