@@ -33,7 +33,9 @@ public class ContinueDatabase extends SQLiteOpenHelper {
         // reset the stored progress.
         String query = "SELECT uniq_id FROM ContinueTable WHERE uniq_id=?";
         Cursor cursor = writableDb.rawQuery(query, new String[]{String.valueOf(uniqId)}) ;
-        if (cursor.moveToFirst())
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        if (exists)
             return;
 
         ContentValues contentValues = new ContentValues();

@@ -26,7 +26,9 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         // A video already in history is left as it is, so the details stored the first time are
         // kept.
         Cursor cursor = writableDb.rawQuery(query, new String[]{String.valueOf(uniqId)}) ;
-        if (cursor.moveToFirst()){
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        if (exists){
             Logger.log("HistoryRecord","Exists!");
             return;
         }

@@ -75,6 +75,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             });
         }
         catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

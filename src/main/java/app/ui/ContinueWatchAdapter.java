@@ -86,7 +86,9 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
                 catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
+            databaseHelper.close();
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -102,6 +102,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             });
         }
         catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -90,8 +90,8 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
 
     // When online, the interstitial comes first and the video opens once it closes.
     public void playWithAd(boolean isLater, boolean play, final Context context, final Activity activity, final int position) {
-        // Offline, or with isLater false, the video opens at once. The a(int) override here does
-        // nothing, so that path opens nothing.
+        // Offline, or with isLater false, the video opens at once. If the ad fails, the a(int)
+        // override clears the shared flag and opens the video all the same.
         if (isNetworkAvailable(context)) {
             if (isLater == true) {
                 AdHelper.createInterstitial(activity).a(new com.google.android.gms.ads.b_2() {
@@ -105,6 +105,8 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
 
                     @Override
                     public void a(int errorCode) {
+                        AdState.adInProgress = false;
+                        openLocalVideo(position);
                     }
                 });
                 return;

@@ -55,6 +55,11 @@ public class AdsTest extends AppTest {
         idleFor(100);
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ad.isShowing());
+        home.pause().stop();
+        idleFor(1000);
+        home.restart().resume();
+        idleFor(100);
+        assertEquals(ad, ShadowAlertDialog.getLatestAlertDialog());
         ad.dismiss();
 
         AppOpenManager.skipNextShow = true;

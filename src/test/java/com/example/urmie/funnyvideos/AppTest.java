@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.AdUtils.AdState;
 import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
+import com.example.urmie.funnyvideos.Ads.AppOpenManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
@@ -77,11 +78,13 @@ public abstract class AppTest {
         }
         idleFor(1000);
         // A device runs the app once per process; here the runs share one JVM, so the process-wide
-        // singletons that outlive a run are reset: the observers of the process lifecycle, and
-        // FileProvider's paths, which name this run's storage folder.
+        // singletons that outlive a run are reset: the observers of the process lifecycle,
+        // FileProvider's paths, which name this run's storage folder, and the app-open ad's
+        // showing flag, which an ad left on the screen keeps set.
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        ReflectionHelpers.setStaticField(AppOpenManager.class, "isShowing", false);
     }
 
     /** Closes the activity as leaving it does. */

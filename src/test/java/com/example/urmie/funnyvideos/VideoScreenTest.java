@@ -31,11 +31,13 @@ import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import com.mitron.funnyvideo.download.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,17 @@ import tcking.github.com.giraffeplayer2.i;
 
 public class VideoScreenTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** The server's part for a download whose connection drops part-way. */
+    @BeforeClass
+    public static void serveADroppedVideo() {
+        server.createContext("/dropped/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+    }
 
     /** Opens the video at this position of a category's grid, as a tap on it does. */
     private VideoActivity openVideo(String category, int position) {
@@ -101,6 +114,7 @@ public class VideoScreenTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.mitron.funnyvideo.download.provider", uri.getAuthority());
         return uri;
@@ -172,15 +186,21 @@ public class VideoScreenTest extends AppTest {
     }
 
     @Test
-    public void aFailedDownloadSaysSo() {
+    public void aFailedDownloadSaysSoAndKeepsNoPartOfTheFile() {
         ArrayList<CategoryDataModel> list = new ArrayList<>();
         list.add(new CategoryDataModel("99", "Pranks", "Gone", "thumbs/video1.png", "videos/missing.mp4", "1", "1", "0:01"));
+        list.add(new CategoryDataModel("98", "Pranks", "Cut", "thumbs/video1.png", "dropped/clip.mp4", "1", "1", "0:01"));
         VideoActivity video = start(VideoActivity.class, new Intent().putExtra("arraylist", list).putExtra("position", 0));
         idleFor(100);
         header(video).findViewById(R.id.download).performClick();
         grantStorage(video, 2);
         assertEquals("Something went wrong", finishDownload());
         assertFalse(saved("missing.mp4").exists());
+
+        related(video).getChildAt(2).findViewById(R.id.optionmenu).performClick();
+        chooseMenuItem("Download");
+        assertEquals("Something went wrong", finishDownload());
+        assertFalse(saved("clip.mp4").exists());
     }
 
     @Test

@@ -34,6 +34,8 @@ public class HistoryActivity extends BaseActivity {
                     column(cursor, "video_thumb"), column(cursor, "video_url"), column(cursor, "views"),
                     column(cursor, "likes"), column(cursor, "duration")));
         }
+        if (cursor != null) cursor.close();
+        historyDatabase.close();
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new HistoryAdapter(this, rows, this));

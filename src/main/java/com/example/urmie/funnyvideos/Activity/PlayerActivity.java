@@ -36,6 +36,8 @@ public class PlayerActivity extends BaseActivity {
             @Override
             public void b(d_2 player) {
                 continueDatabase.updateDuration(id, String.valueOf(player.getCurrentPosition()));
+                // The player is released when the screen closes: the store's last use.
+                continueDatabase.close();
             }
         });
         videoView.getPlayer().seekTo(getIntent().getIntExtra("duration", 0));

@@ -90,6 +90,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     private FrameLayout adContainer;
     private AdView adView;
     public static int requestCode=77;
+    /** The video that a storage permission request was made for. */
+    private String requestedUrl;
     public static int avSecondChar;
 
     /**
@@ -146,8 +148,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         try {
 
             // When a permission is missing the request is sent and this call ends here.
-            // onRequestPermissionsResult restarts the download with the videoUrl field, not this
-            // url, using request code 1 for share and 2 for a plain download.
+            // onRequestPermissionsResult restarts the download with this url, kept in
+            // requestedUrl, using request code 1 for share and 2 for a plain download.
+            requestedUrl = url;
             if (!checkStoragePermission(isShare)) {
                 return;
             }
@@ -292,6 +295,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
 
     public void shareVideo(String url) {
         try {
+            requestedUrl = url;
             if (!checkStoragePermission(true)) {
                 return;
             }
@@ -318,7 +322,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 // which is caught below.
                 Uri contentUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".provider", file);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("Video/*");
+                shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 // Lets the app picked in the chooser read the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -359,6 +363,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // Spaces were already encoded in the constructor, so this replace changes nothing.
                 URL url = new URL(this.url.replaceAll(" ", "%20"));
@@ -373,12 +379,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 File file = new File(getDownloadDirectory(),fileName);    //create a new file, to save the downloaded file
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -386,7 +392,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 // total is a long, so total * 100 cannot overflow for files over about 21 MB.
                 // Example: 512,000 of 1,024,000 bytes gives 50. If the server sends no length,
                 // getContentLength returns -1 and the percent comes out negative. A length of 0
-                // makes the long division throw, which ends in the catch below.
+                // makes the long division throw, which ends in the catch below, as a dropped
+                // connection does; the catch deletes the partial file.
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
@@ -424,6 +431,15 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.log("Error: ", e.getMessage());
+                // A download that breaks off leaves no part of the file behind.
+                new File(getDownloadDirectory(), fileName).delete();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return "Something went wrong";
@@ -537,6 +553,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     public void onConfigurationChanged(Configuration globalConfig) {
         super.onConfigurationChanged(globalConfig);
         i.g().a(globalConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The continue store stays open for the player's release, which comes after this.
+        likeStore.close();
+        historyStore.close();
     }
 
     @Override
@@ -700,6 +724,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                 Logger.log("----->>>name",videoList.get(pos).getVideoName()+" ==>> old: "+title);
 
                                 analyticsStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.e().i()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
+                                // The release that follows the screen's destroy is the store's last use.
+                                if (isDestroyed()) {
+                                    analyticsStore.close();
+                                }
                             }
 
                             @Override
@@ -748,12 +776,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked, and the download restarts with the current videoUrl.
+        // Only the first result is checked, and the download restarts with the url it was asked for.
         if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             Log.v("Video Activity","Permission: "+permissions[0]+ "was "+grantResults[0]);
             if(requestCode == 1) {
-                downloadVideo(videoUrl,true);
-            }else if(requestCode == 2) downloadVideo(videoUrl,false);
+                downloadVideo(requestedUrl,true);
+            }else if(requestCode == 2) downloadVideo(requestedUrl,false);
         }
     }
 

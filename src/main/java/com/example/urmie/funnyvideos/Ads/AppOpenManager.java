@@ -122,6 +122,20 @@ public class AppOpenManager
 
         if (!isShowing && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
+            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    // An ad shows once: drop it and load a fresh one for the next foreground start.
+                    appOpenAd = null;
+                    isShowing = false;
+                    loadAd();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    isShowing = true;
+                }
+            });
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
@@ -156,7 +170,9 @@ public class AppOpenManager
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // This is cleared on any activity's destroy, not only the current one's.
-        currentActivity = null;
+        // Only the current activity's destroy clears it; another's leaves the host in place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }
