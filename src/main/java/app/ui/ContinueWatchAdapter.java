@@ -25,7 +25,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import tcking.github.com.giraffeplayer2.o;
+import tcking.github.com.giraffeplayer2.Option;
+import tcking.github.com.giraffeplayer2.VideoInfo;
 
 import app.db.ContinueDatabase;
 import com.example.urmie.funnyvideos.Model.ContinueWatchModel;
@@ -98,13 +99,13 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
     private void playVideo(int position) {
         try {
             // The stored video URL is used as is, with no base URL prefix and no space encoding.
-            o videoInfo = new o(videoItems.get(position).getVideoUrl());
-            videoInfo.a(videoItems.get(position).getVideoName());
+            VideoInfo videoInfo = new VideoInfo(videoItems.get(position).getVideoUrl());
+            videoInfo.setTitle(videoItems.get(position).getVideoName());
 
-            videoInfo.a(tcking.github.com.giraffeplayer2.g.a(4, "infbuf", 1L));
-            videoInfo.a(tcking.github.com.giraffeplayer2.g.a(1, "multiple_requests", 1L));
+            videoInfo.addOption(Option.create(4, "infbuf", 1L));
+            videoInfo.addOption(Option.create(1, "multiple_requests", 1L));
 
-            videoInfo.a(true);
+            videoInfo.setShowTopBar(true);
             Log.d("---->", videoItems.get(position).getCurrentDuration());
 
             Intent intent = new Intent(context, PlayerActivity.class);

@@ -18,7 +18,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import tcking.github.com.giraffeplayer2.o;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.Option;
+import tcking.github.com.giraffeplayer2.VideoInfo;
 
 import com.example.urmie.funnyvideos.Model.ContinueWatchModel;
 import com.example.urmie.funnyvideos.Model.DataMotel;
@@ -60,14 +62,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      * or out of range.
      */
     private void playVideo() {
-        o videoInfo = new o(items.get(selectedIndex).getVideoUrl());
-        videoInfo.a(items.get(selectedIndex).getVideoName());
+        VideoInfo videoInfo = new VideoInfo(items.get(selectedIndex).getVideoUrl());
+        videoInfo.setTitle(items.get(selectedIndex).getVideoName());
         // The same value, 1L, is passed to both player options.
         Long option = 1L;
-        videoInfo.a(tcking.github.com.giraffeplayer2.g.a(4, "infbuf", option));
-        videoInfo.a(tcking.github.com.giraffeplayer2.g.a(1, "multiple_requests", option));
-        videoInfo.a(true);
-        tcking.github.com.giraffeplayer2.d_2.b(context, videoInfo);
+        videoInfo.addOption(Option.create(4, "infbuf", option));
+        videoInfo.addOption(Option.create(1, "multiple_requests", option));
+        videoInfo.setShowTopBar(true);
+        GiraffePlayer.play(context, videoInfo);
     }
 
     private void openVideo() {

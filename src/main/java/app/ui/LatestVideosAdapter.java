@@ -21,7 +21,9 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import tcking.github.com.giraffeplayer2.o;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.Option;
+import tcking.github.com.giraffeplayer2.VideoInfo;
 
 import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import app.util.Logger;
@@ -46,12 +48,12 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
         try {
             // The base URL and the video path are joined first, and then every space in the whole
             // string becomes %20. For example, "a b/" + "c d.mp4" gives "a%20b/c%20d.mp4".
-            o videoInfo = new o((MainActivity.mediaBaseUrl + videoItems.get(position).getVideoUrl()).replaceAll(" ", "%20"));
-            videoInfo.a(videoItems.get(position).getVideoName());
-            videoInfo.a(tcking.github.com.giraffeplayer2.g.a(4, "infbuf", 1L));
-            videoInfo.a(tcking.github.com.giraffeplayer2.g.a(1, "multiple_requests", 1L));
-            videoInfo.a(true);
-            tcking.github.com.giraffeplayer2.d_2.b(context, videoInfo);
+            VideoInfo videoInfo = new VideoInfo((MainActivity.mediaBaseUrl + videoItems.get(position).getVideoUrl()).replaceAll(" ", "%20"));
+            videoInfo.setTitle(videoItems.get(position).getVideoName());
+            videoInfo.addOption(Option.create(4, "infbuf", 1L));
+            videoInfo.addOption(Option.create(1, "multiple_requests", 1L));
+            videoInfo.setShowTopBar(true);
+            GiraffePlayer.play(context, videoInfo);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import com.example.urmie.funnyvideos.Model.DataMotel;
 import com.example.urmie.funnyvideos.Model.CategoryDataModel;
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.c_2;
-import tcking.github.com.giraffeplayer2.d_2;
-import tcking.github.com.giraffeplayer2.h;
+import tcking.github.com.giraffeplayer2.DefaultPlayerListener;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.PlayerListener;
 
 /**
  * Adapter for a list with one header row at position 0, followed by one row per video. The row at
@@ -35,15 +35,15 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
     private ArrayList<CategoryDataModel> videos = new ArrayList<>();
     public OnVideoActionListener listener;
 
-    private h playerListener = new c_2() {
+    private PlayerListener playerListener = new DefaultPlayerListener() {
         @Override
-        public void c(d_2 playerManager) {
-            Toast.makeText(context, "start playing:" + playerManager.e().i(), Toast.LENGTH_SHORT).show();
+        public void onPreparing(GiraffePlayer player) {
+            Toast.makeText(context, "start playing:" + player.getVideoInfo().getUri(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void f(d_2 playerManager) {
-            Toast.makeText(context, "play completion:" + playerManager.e().i(), Toast.LENGTH_SHORT).show();
+        public void onCompletion(GiraffePlayer player) {
+            Toast.makeText(context, "play completion:" + player.getVideoInfo().getUri(), Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -164,7 +164,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
             videoView = itemView.findViewById(R.id.video_view);
 
             if (videoView != null) {
-                videoView.a(playerListener);
+                videoView.setPlayerListener(playerListener);
             }
 
             if (playButton != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the video player library's view (giraffeplayer2, as the app calls it): a plain
+// Stand-in for the video player library's view (giraffeplayer2): a plain
 // black box that holds the video to play and hands out its player.
 package tcking.github.com.giraffeplayer2;
 
@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class VideoView extends FrameLayout {
-    h listener;
-    private o videoInfo;
-    private d_2 player;
+    PlayerListener listener;
+    private VideoInfo videoInfo;
+    private GiraffePlayer player;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,27 +18,27 @@ public class VideoView extends FrameLayout {
     }
 
     /** Sets the video to play; its player is made on the next getPlayer(). */
-    public VideoView a(String path) {
-        videoInfo = new o(path);
+    public VideoView setVideoPath(String path) {
+        videoInfo = new VideoInfo(path);
         player = null;
         return this;
     }
 
     /** Sets the listener of this view's players. */
-    public VideoView a(h listener) {
+    public VideoView setPlayerListener(PlayerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public d_2 getPlayer() {
+    public GiraffePlayer getPlayer() {
         if (player == null || player.isReleased()) {
-            player = new d_2(getContext(), videoInfo, this);
+            player = new GiraffePlayer(getContext(), videoInfo, this);
         }
         return player;
     }
 
     /** True when this view's player is the current one. */
-    public boolean b() {
-        return player != null && i.g().getCurrentPlayer() == player;
+    public boolean isCurrentActivePlayer() {
+        return player != null && PlayerManager.getInstance().getCurrentPlayer() == player;
     }
 }

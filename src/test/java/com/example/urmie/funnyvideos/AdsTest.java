@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import tcking.github.com.giraffeplayer2.i;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 public class AdsTest extends AppTest {
     private MainActivity startHome() {
@@ -88,7 +88,7 @@ public class AdsTest extends AppTest {
         MainActivity main = startHome();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ((RecyclerView) main.findViewById(R.id.latest_recyclerview)).getChildAt(1).performClick();
-        assertEquals(serverUrl() + "videos/video11.mp4", i.g().getCurrentPlayer().e().i().toString());
+        assertEquals(serverUrl() + "videos/video11.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
         assertTrue(InterstitialAdManager.interstitialAd.b());
     }
 

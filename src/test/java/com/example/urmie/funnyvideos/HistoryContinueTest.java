@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.ContinueDatabase;
-import tcking.github.com.giraffeplayer2.i;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 public class HistoryContinueTest extends AppTest {
     private MainActivity main;
@@ -72,7 +72,7 @@ public class HistoryContinueTest extends AppTest {
         assertEquals("Whoopee cushion", ((TextView) history.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
         history.getChildAt(0).performClick();
         idleFor(100);
-        assertEquals(serverUrl() + "videos/video4.mp4", i.g().getCurrentPlayer().e().i().toString());
+        assertEquals(serverUrl() + "videos/video4.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
     }
 
     @Test
@@ -87,9 +87,9 @@ public class HistoryContinueTest extends AppTest {
         idleFor(0);
         PlayerActivity player = follow(PlayerActivity.class);
         idleFor(100);
-        assertTrue(i.g().getCurrentPlayer().getCurrentPosition() >= stored);
+        assertTrue(PlayerManager.getInstance().getCurrentPlayer().getCurrentPosition() >= stored);
         idleFor(1000);
-        int reached = i.g().getCurrentPlayer().getCurrentPosition();
+        int reached = PlayerManager.getInstance().getCurrentPlayer().getCurrentPosition();
         leave(player);
         assertEquals(String.valueOf(reached), currentDuration("3"));
 

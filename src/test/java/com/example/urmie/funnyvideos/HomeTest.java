@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import tcking.github.com.giraffeplayer2.i;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 public class HomeTest extends AppTest {
     private MainActivity startApp() {
@@ -53,7 +53,7 @@ public class HomeTest extends AppTest {
 
         latest.getChildAt(0).findViewById(R.id.play).performClick();
         idleFor(100);
-        assertEquals(serverUrl() + "videos/video12.mp4", i.g().getCurrentPlayer().e().i().toString());
+        assertEquals(serverUrl() + "videos/video12.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
     }
 
     @Test

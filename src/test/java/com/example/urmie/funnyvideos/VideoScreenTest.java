@@ -46,8 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.db.ContinueDatabase;
 import app.db.LikeDatabase;
-import tcking.github.com.giraffeplayer2.d_2;
-import tcking.github.com.giraffeplayer2.i;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 public class VideoScreenTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -126,7 +126,7 @@ public class VideoScreenTest extends AppTest {
         assertEquals("Whoopee cushion", text(header(video), R.id.video_name));
         assertEquals("46 views", text(header(video), R.id.view_count));
         assertEquals("2 likes", text(header(video), R.id.like_count));
-        assertEquals(serverUrl() + "videos/video4.mp4", i.g().getCurrentPlayer().e().i().toString());
+        assertEquals(serverUrl() + "videos/video4.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
         RecyclerView related = related(video);
         assertEquals(4, related.getAdapter().getItemCount());
         View row = related.getChildAt(1);
@@ -137,7 +137,7 @@ public class VideoScreenTest extends AppTest {
         row.performClick();
         idleFor(100);
         assertEquals("Fake spider", text(header(video), R.id.video_name));
-        assertEquals(serverUrl() + "videos/video3.mp4", i.g().getCurrentPlayer().e().i().toString());
+        assertEquals(serverUrl() + "videos/video3.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
     }
 
     @Test
@@ -265,10 +265,10 @@ public class VideoScreenTest extends AppTest {
     public void switchingVideosOrLeavingAddsAContinueEntryAtThePositionReached() {
         VideoActivity video = openVideo("Pranks", 1);
         idleFor(2000);
-        int first = i.g().getCurrentPlayer().getCurrentPosition();
+        int first = PlayerManager.getInstance().getCurrentPlayer().getCurrentPosition();
         related(video).getChildAt(1).performClick();
         idleFor(1500);
-        int second = i.g().getCurrentPlayer().getCurrentPosition();
+        int second = PlayerManager.getInstance().getCurrentPlayer().getCurrentPosition();
         assertTrue(first > 1000 && second > 1000);
         leave(video);
         ContinueDatabase continueWatching = new ContinueDatabase(video);
@@ -287,19 +287,19 @@ public class VideoScreenTest extends AppTest {
     @Test
     public void scrollingAwayFloatsThePlayerAndBackGoesToThePlayerFirst() {
         VideoActivity video = openVideo("Animals", 0);
-        d_2 player = i.g().getCurrentPlayer();
+        GiraffePlayer player = PlayerManager.getInstance().getCurrentPlayer();
         drag(related(video), 480, 10);
         drag(related(video), 480, 10);
         assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) related(video).getLayoutManager()).findFirstVisibleItemPosition() > 0);
-        assertEquals(d_2.DISPLAY_FLOAT, player.getDisplayModel());
+        assertEquals(GiraffePlayer.DISPLAY_FLOAT, player.getDisplayModel());
         drag(related(video), 10, 480);
         drag(related(video), 10, 480);
-        assertEquals(d_2.DISPLAY_NORMAL, player.getDisplayModel());
+        assertEquals(GiraffePlayer.DISPLAY_NORMAL, player.getDisplayModel());
 
-        player.e(d_2.DISPLAY_FULL_WINDOW);
+        player.setDisplayModel(GiraffePlayer.DISPLAY_FULL_WINDOW);
         video.onBackPressed();
         assertFalse(video.isFinishing());
-        assertEquals(d_2.DISPLAY_NORMAL, player.getDisplayModel());
+        assertEquals(GiraffePlayer.DISPLAY_NORMAL, player.getDisplayModel());
         video.onBackPressed();
         assertTrue(video.isFinishing());
     }

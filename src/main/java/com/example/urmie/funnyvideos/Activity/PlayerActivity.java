@@ -6,9 +6,9 @@ import com.mitron.funnyvideo.download.R;
 
 import app.db.ContinueDatabase;
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.c_2;
-import tcking.github.com.giraffeplayer2.d_2;
-import tcking.github.com.giraffeplayer2.o;
+import tcking.github.com.giraffeplayer2.DefaultPlayerListener;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.VideoInfo;
 
 /**
  * Plays the "videoInfo" extra from the "duration" extra on. The position reached is stored for the
@@ -22,19 +22,19 @@ public class PlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         initBaseViews();
-        o videoInfo = (o) getIntent().getSerializableExtra("videoInfo");
+        VideoInfo videoInfo = (VideoInfo) getIntent().getSerializableExtra("videoInfo");
         final String id = getIntent().getStringExtra("id");
         final ContinueDatabase continueDatabase = new ContinueDatabase(this);
         continueDatabase.openDatabases();
         VideoView videoView = findViewById(R.id.video_view);
-        videoView.a(videoInfo.i().toString()).a(new c_2() {
+        videoView.setVideoPath(videoInfo.getUri().toString()).setPlayerListener(new DefaultPlayerListener() {
             @Override
-            public void f(d_2 player) {
+            public void onCompletion(GiraffePlayer player) {
                 continueDatabase.deleteEntry(id);
             }
 
             @Override
-            public void b(d_2 player) {
+            public void onRelease(GiraffePlayer player) {
                 continueDatabase.updateDuration(id, String.valueOf(player.getCurrentPosition()));
                 // The player is released when the screen closes: the store's last use.
                 continueDatabase.close();

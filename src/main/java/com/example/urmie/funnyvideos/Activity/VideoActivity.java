@@ -60,9 +60,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.d_2;
-import tcking.github.com.giraffeplayer2.h;
-import tcking.github.com.giraffeplayer2.i;
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.Option;
+import tcking.github.com.giraffeplayer2.PlayerListener;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
@@ -123,8 +124,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     public void onVideoClick(CategoryDataModel valueList) {
         try {
             bindVideo(valueList);
-            videoView.getPlayer().k();
-            videoView.a(videoUrl);
+            videoView.getPlayer().release();
+            videoView.setVideoPath(videoUrl);
             videoView.getPlayer().start();
         } catch (Exception exec) {
             exec.printStackTrace();
@@ -511,7 +512,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     public void onBackPressed() {
 
         // When this call returns true the back press is consumed and the activity stays open.
-        if (i.g().e()) {
+        if (PlayerManager.getInstance().onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -552,7 +553,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onConfigurationChanged(Configuration globalConfig) {
         super.onConfigurationChanged(globalConfig);
-        i.g().a(globalConfig);
+        PlayerManager.getInstance().onConfigurationChanged(globalConfig);
     }
 
     @Override
@@ -566,7 +567,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i.g().b().a(tcking.github.com.giraffeplayer2.g.a(1, "multiple_requests", 1L));
+        PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "multiple_requests", 1L));
         setContentView(R.layout.activity_video);
         super.initBaseViews();
         adContainer = findViewById(R.id.ad_view_container);
@@ -609,71 +610,71 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                         bindVideo(item);
                         currentVideoView = (VideoView) layoutManager.findViewByPosition(0).findViewById(R.id.video_view);
                         if(currentVideoView != null){
-                            currentVideoView.a(videoUrl);
+                            currentVideoView.setVideoPath(videoUrl);
                             currentVideoView.getPlayer().start();
                         }
                         likeLayout.setOnClickListener(VideoActivity.this);
                         shareLayout.setOnClickListener(VideoActivity.this);
                         downloadLayout.setOnClickListener(VideoActivity.this);
 
-                        videoView.a(new h() {
+                        videoView.setPlayerListener(new PlayerListener() {
                             @Override
-                            public void a(int oldState, int newState) {
+                            public void onTargetStateChange(int oldState, int newState) {
                                 Log.d("-------->>","onTargetStateChange");
                             }
 
                             @Override
-                            public void b(int oldModel, int newModel) {
+                            public void onDisplayModelChange(int oldModel, int newModel) {
                                 Log.d("-------->>","onDisplayModelChange");
                             }
 
                             @Override
-                            public void c(int oldState, int newState) {
+                            public void onCurrentStateChange(int oldState, int newState) {
                                 Log.d("-------->>","onCurrentStateChange");
                             }
 
                             @Override
-                            public void a(d_2 player) {
+                            public void onSeekComplete(GiraffePlayer player) {
                                 Log.d("-------->>","onSeekComplete");
                             }
 
                             @Override
-                            public void a(d_2 player, int percent) {
+                            public void onBufferingUpdate(GiraffePlayer player, int percent) {
                                 Log.d("-------->>","onBufferingUpdate");
                             }
 
                             @Override
-                            public void b(d_2 player, int progress) {
+                            public void onLazyLoadProgress(GiraffePlayer player, int progress) {
                                 Log.d("-------->>","onLazyLoadProgress");
                             }
 
                             @Override
-                            public void c(d_2 player) {
+                            public void onPreparing(GiraffePlayer player) {
                                 Log.d("-------->>","onPreparing");
                             }
 
                             @Override
-                            public void g(d_2 player) {
+                            public void onPrepared(GiraffePlayer player) {
                                 Log.d("-------->>","onPrepared "+player.getDuration());
-                                // The view count display is bumped only when videoView.b() returns
+                                // The view count display is bumped only when videoView.isCurrentActivePlayer() returns
                                 // true.
-                                if(videoView.b()){
+                                if(videoView.isCurrentActivePlayer()){
                                     incrementViewCount(channelId,videoId);
                                 }
                             }
 
                             @Override
-                            public void d(d_2 player) {
+                            public void onStart(GiraffePlayer player) {
                                 Log.d("-------->>","onStart");
                             }
 
                             @Override
-                            public void e(d_2 player) {
+                            public void onPause(GiraffePlayer player) {
                                 Log.d("-------->>","onPause");
                             }
 
                             @Override
-                            public void f(d_2 player) {
+                            public void onCompletion(GiraffePlayer player) {
                                 Log.d("-------->>","onCompletion");
                                 try{
                                     // History stores the counts already formatted, for example
@@ -686,25 +687,25 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                             }
 
                             @Override
-                            public boolean a(d_2 player, int what, int extra) {
+                            public boolean onError(GiraffePlayer player, int what, int extra) {
                                 Log.d("-------->>","onError");
                                 return false;
                             }
 
                             @Override
-                            public boolean b(d_2 player, int what, int extra) {
+                            public boolean onInfo(GiraffePlayer player, int what, int extra) {
                                 Log.d("-------->>","onInfo");
                                 return false;
                             }
 
                             @Override
-                            public void a(d_2 player, IjkTimedText ijkTimedText) {
+                            public void onTimedText(GiraffePlayer player, IjkTimedText ijkTimedText) {
                                 Log.d("-------->>","onTimedText");
 
                             }
 
                             @Override
-                            public void b(d_2 player) {
+                            public void onRelease(GiraffePlayer player) {
                                 Log.d("-------->>","onRelease : "+ player.getDuration()+" ==> "+player.getCurrentPosition());
                                 Log.d("======>>>>22",""+ player.getCurrentPosition());
 
@@ -715,7 +716,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                     // it with the player's URI. The last match wins. With no match
                                     // pos stays 0, so the entry written below describes the first
                                     // item in the list.
-                                    if((MainActivity.videoBaseUrl.replaceAll(" ", "%20")+videoList.get(i).getVideoUrl()).equals(player.e().i().toString())){
+                                    if((MainActivity.videoBaseUrl.replaceAll(" ", "%20")+videoList.get(i).getVideoUrl()).equals(player.getVideoInfo().getUri().toString())){
                                         pos=i;
                                     }
                                 }
@@ -723,7 +724,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                 Logger.log("----->>>pos",""+pos);
                                 Logger.log("----->>>name",videoList.get(pos).getVideoName()+" ==>> old: "+title);
 
-                                analyticsStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.e().i()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
+                                analyticsStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.getVideoInfo().getUri()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
                                 // The release that follows the screen's destroy is the store's last use.
                                 if (isDestroyed()) {
                                     analyticsStore.close();
@@ -731,7 +732,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                             }
 
                             @Override
-                            public void a(d_2 player, String s) {
+                            public void onLazyLoadError(GiraffePlayer player, String s) {
                                 Log.d("-------->>","onLazyLoadError");
                             }
                         });
@@ -749,10 +750,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     if(newState==RecyclerView.SCROLL_STATE_IDLE) {
                         if (currentVideoView != null) {
                             if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                                currentVideoView.getPlayer().e(0);
+                                currentVideoView.getPlayer().setDisplayModel(GiraffePlayer.DISPLAY_NORMAL);
                             }else{
                                 try {
-                                    currentVideoView.getPlayer().e(2);
+                                    currentVideoView.getPlayer().setDisplayModel(GiraffePlayer.DISPLAY_FLOAT);
                                 }catch (Exception e){
                                     Logger.log("EXception",e.toString());
                                 }

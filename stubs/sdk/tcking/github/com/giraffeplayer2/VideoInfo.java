@@ -1,5 +1,5 @@
-// Stand-in for the video player library's video info (giraffeplayer2, as the app calls it): what
-// to play and how. Serializable, so it travels in an Intent extra.
+// Stand-in for the video player library's video info (giraffeplayer2): what to play and how.
+// Serializable, so it travels in an Intent extra.
 package tcking.github.com.giraffeplayer2;
 
 import android.net.Uri;
@@ -7,36 +7,35 @@ import android.net.Uri;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class o implements Serializable {
+public class VideoInfo implements Serializable {
     private final String uri;
     private String title;
     private boolean showTopBar;
-    private final ArrayList<g> options = new ArrayList<>();
+    private final ArrayList<Option> options = new ArrayList<>();
 
-    public o(String uri) {
+    public VideoInfo(String uri) {
         this.uri = uri;
     }
 
-    /** Sets the title. */
-    public o a(String title) {
+    public VideoInfo setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Adds a player option. */
-    public o a(g option) {
+    public VideoInfo addOption(Option option) {
         options.add(option);
         return this;
     }
 
     /** Shows or hides the player's top bar. */
-    public o a(boolean showTopBar) {
+    public VideoInfo setShowTopBar(boolean showTopBar) {
         this.showTopBar = showTopBar;
         return this;
     }
 
     /** The video's address. */
-    public Uri i() {
+    public Uri getUri() {
         return Uri.parse(uri);
     }
 }

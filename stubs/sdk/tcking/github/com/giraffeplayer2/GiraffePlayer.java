@@ -1,4 +1,4 @@
-// Stand-in for the video player library's player (giraffeplayer2, as the app calls it), over
+// Stand-in for the video player library's player (giraffeplayer2), over
 // android.media.MediaPlayer. Each player plays one video info; its listener hears each event after
 // the call that caused it, as a real player's does. A player whose screen closes is released.
 package tcking.github.com.giraffeplayer2;
@@ -12,12 +12,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public class d_2 {
+public class GiraffePlayer {
     public static final int DISPLAY_NORMAL = 0;
     public static final int DISPLAY_FULL_WINDOW = 1;
     public static final int DISPLAY_FLOAT = 2;
 
-    private final o videoInfo;
+    private final VideoInfo videoInfo;
     private final VideoView videoView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer mediaPlayer;
@@ -27,7 +27,7 @@ public class d_2 {
     private int releasedPosition;
     private int displayModel = DISPLAY_NORMAL;
 
-    d_2(Context context, o videoInfo, VideoView videoView) {
+    GiraffePlayer(Context context, VideoInfo videoInfo, VideoView videoView) {
         this.videoInfo = videoInfo;
         this.videoView = videoView;
         if (context instanceof LifecycleOwner) {
@@ -35,7 +35,7 @@ public class d_2 {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        k();
+                        release();
                     }
                 }
             });
@@ -43,16 +43,16 @@ public class d_2 {
     }
 
     /** Plays a video with no view of the app's, through the player manager. */
-    public static void b(Context context, o videoInfo) {
-        new d_2(context, videoInfo, null).start();
+    public static void play(Context context, VideoInfo videoInfo) {
+        new GiraffePlayer(context, videoInfo, null).start();
     }
 
-    private h listener() {
-        return videoView != null && videoView.listener != null ? videoView.listener : new c_2();
+    private PlayerListener listener() {
+        return videoView != null && videoView.listener != null ? videoView.listener : new DefaultPlayerListener();
     }
 
     /** The video info it plays. */
-    public o e() {
+    public VideoInfo getVideoInfo() {
         return videoInfo;
     }
 
@@ -61,11 +61,11 @@ public class d_2 {
         if (released) {
             return;
         }
-        i.g().setCurrentPlayer(this);
+        PlayerManager.getInstance().setCurrentPlayer(this);
         if (mediaPlayer != null) {
             if (prepared) {
                 mediaPlayer.start();
-                handler.post(() -> listener().d(this));
+                handler.post(() -> listener().onStart(this));
             }
             return;
         }
@@ -75,23 +75,23 @@ public class d_2 {
             if (pendingSeek > 0) {
                 mp.seekTo(pendingSeek);
             }
-            listener().g(this);
+            listener().onPrepared(this);
             mp.start();
-            listener().d(this);
+            listener().onStart(this);
         });
-        mediaPlayer.setOnCompletionListener(mp -> listener().f(this));
-        mediaPlayer.setOnErrorListener((mp, what, extra) -> listener().a(this, what, extra));
+        mediaPlayer.setOnCompletionListener(mp -> listener().onCompletion(this));
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> listener().onError(this, what, extra));
         try {
-            mediaPlayer.setDataSource(videoInfo.i().toString());
+            mediaPlayer.setDataSource(videoInfo.getUri().toString());
             mediaPlayer.prepareAsync();
-            handler.post(() -> listener().c(this));
+            handler.post(() -> listener().onPreparing(this));
         } catch (Exception e) {
-            handler.post(() -> listener().a(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+            handler.post(() -> listener().onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
         }
     }
 
     /** Releases the player; the position reached stays readable. */
-    public void k() {
+    public void release() {
         if (released) {
             return;
         }
@@ -100,18 +100,18 @@ public class d_2 {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        if (i.g().getCurrentPlayer() == this) {
-            i.g().setCurrentPlayer(null);
+        if (PlayerManager.getInstance().getCurrentPlayer() == this) {
+            PlayerManager.getInstance().setCurrentPlayer(null);
         }
-        handler.post(() -> listener().b(this));
+        handler.post(() -> listener().onRelease(this));
     }
 
     /** Sets the display model: normal, full window or float. */
-    public void e(int displayModel) {
+    public void setDisplayModel(int displayModel) {
         int old = this.displayModel;
         this.displayModel = displayModel;
         if (old != displayModel) {
-            handler.post(() -> listener().b(old, displayModel));
+            handler.post(() -> listener().onDisplayModelChange(old, displayModel));
         }
     }
 
