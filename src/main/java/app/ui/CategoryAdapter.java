@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.urmie.funnyvideos.Activity.CategoryActivity;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.mitron.funnyvideo.download.R;
 import com.squareup.picasso.Picasso;
 
@@ -60,16 +62,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     // Shows a loaded interstitial or opens the category at once; when the ad closes, a new one is loaded and the category opens.
     public void showAdAndOpen(Context context) {
         try {
-            if (InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd.b()) {
-                InterstitialAdManager.interstitialAd.c();
+            if (InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd.isLoaded()) {
+                InterstitialAdManager.interstitialAd.show();
             }
             else {
                 openCategoryActivity();
             }
-            InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+                public void onAdClosed() {
+                    InterstitialAdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
                     openCategoryActivity();
                 }
             });

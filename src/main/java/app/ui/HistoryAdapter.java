@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.AdUtils.InterstitialAdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.mitron.funnyvideo.download.R;
 import com.squareup.picasso.Picasso;
 
@@ -89,16 +91,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     // Shows a loaded interstitial or plays at once; when the ad closes, a new one is loaded and the video plays.
     public void showAdAndPlay(Context context) {
         try {
-            if (InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd.b()) {
-                InterstitialAdManager.interstitialAd.c();
+            if (InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd.isLoaded()) {
+                InterstitialAdManager.interstitialAd.show();
             }
             else {
                 playVideo();
             }
-            InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    InterstitialAdManager.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+                public void onAdClosed() {
+                    InterstitialAdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
                     playVideo();
                 }
             });

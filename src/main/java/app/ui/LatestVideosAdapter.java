@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.AdUtils.AdHelper;
 import com.example.urmie.funnyvideos.AdUtils.AdState;
+import com.google.android.gms.ads.AdListener;
 import com.mitron.funnyvideo.download.R;
 import com.squareup.picasso.Picasso;
 
@@ -77,14 +78,14 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
 
     // When online, the interstitial comes first and the video starts once it closes.
     public void playWithAd(boolean isLater, boolean play, final Context context, final Activity activity, final int position) {
-        // Offline, or with isLater false, the video plays at once. The a(int) override calls back
+        // Offline, or with isLater false, the video plays at once. The onAdFailedToLoad override calls back
         // in with isLater false, so it always falls through to direct play and never re-enters the
         // ad branch.
         if (isNetworkAvailable(context)) {
             if (isLater == true) {
-                AdHelper.createInterstitial(activity).a(new com.google.android.gms.ads.b_2() {
+                AdHelper.createInterstitial(activity).setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         // The shared flag is cleared before playing, so a later tap can take the
                         // direct path.
                         AdState.adInProgress = false;
@@ -92,7 +93,7 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
                     }
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         playWithAd(false, false, context, activity, position);
                     }
                 });

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.urmie.funnyvideos.Activity.LocalVideoActivity;
 import com.example.urmie.funnyvideos.AdUtils.AdHelper;
 import com.example.urmie.funnyvideos.AdUtils.AdState;
+import com.google.android.gms.ads.AdListener;
 import com.mitron.funnyvideo.download.R;
 
 import java.io.File;
@@ -90,13 +91,13 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
 
     // When online, the interstitial comes first and the video opens once it closes.
     public void playWithAd(boolean isLater, boolean play, final Context context, final Activity activity, final int position) {
-        // Offline, or with isLater false, the video opens at once. If the ad fails, the a(int)
+        // Offline, or with isLater false, the video opens at once. If the ad fails, the onAdFailedToLoad
         // override clears the shared flag and opens the video all the same.
         if (isNetworkAvailable(context)) {
             if (isLater == true) {
-                AdHelper.createInterstitial(activity).a(new com.google.android.gms.ads.b_2() {
+                AdHelper.createInterstitial(activity).setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         // The shared flag is cleared before opening, so a later tap can take the
                         // direct path.
                         AdState.adInProgress = false;
@@ -104,7 +105,7 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
                     }
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         AdState.adInProgress = false;
                         openLocalVideo(position);
                     }

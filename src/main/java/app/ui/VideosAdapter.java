@@ -18,7 +18,7 @@ import com.example.urmie.funnyvideos.AdUtils.AdHelper;
 import com.example.urmie.funnyvideos.AdUtils.AdState;
 import com.example.urmie.funnyvideos.Activity.MainActivity;
 import com.example.urmie.funnyvideos.Activity.VideoActivity;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.mitron.funnyvideo.download.R;
 import com.squareup.picasso.Picasso;
 
@@ -94,16 +94,16 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
             if(showAd){
 
                 // The video starts once the ad is done; if the ad fails, retry without it
-                AdHelper.createInterstitial(activity).a(new b_2() {
+                AdHelper.createInterstitial(activity).setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         AdState.adInProgress = false;
                         startVideoActivity(position);
 
                     }
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // The retry passes showAd as false, so a failed ad leads to at most one
                         // more call, and that call starts the video directly.
                         playVideo(false,false, context,activity,position);

@@ -89,7 +89,7 @@ public class AdsTest extends AppTest {
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ((RecyclerView) main.findViewById(R.id.latest_recyclerview)).getChildAt(1).performClick();
         assertEquals(serverUrl() + "videos/video11.mp4", PlayerManager.getInstance().getCurrentPlayer().getVideoInfo().getUri().toString());
-        assertTrue(InterstitialAdManager.interstitialAd.b());
+        assertTrue(InterstitialAdManager.interstitialAd.isLoaded());
     }
 
     @Test

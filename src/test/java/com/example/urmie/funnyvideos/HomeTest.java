@@ -60,12 +60,12 @@ public class HomeTest extends AppTest {
     public void aCategoryShowsJustItsVideosAndATapHandsOnTheListAndPosition() {
         MainActivity main = startApp();
         RecyclerView categories = main.findViewById(R.id.category_recyclerview);
-        assertTrue(InterstitialAdManager.interstitialAd.b());
+        assertTrue(InterstitialAdManager.interstitialAd.isLoaded());
         categories.getChildAt(2).performClick();
         assertNull("opened before the interstitial closed", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         idleFor(0);
         CategoryActivity category = follow(CategoryActivity.class);
-        assertTrue("the interstitial is loaded again", InterstitialAdManager.interstitialAd.b());
+        assertTrue("the interstitial is loaded again", InterstitialAdManager.interstitialAd.isLoaded());
         assertEquals("Kids", category.getTitle().toString());
         RecyclerView grid = category.findViewById(R.id.recycler_view);
         idleUntil(() -> grid.getChildCount() > 0);

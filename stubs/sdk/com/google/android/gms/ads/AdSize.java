@@ -13,7 +13,7 @@ public class AdSize {
     }
 
     /** An anchored banner size for a width in dp: about a sixth as high, from 50 to 90 dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
     }
 }

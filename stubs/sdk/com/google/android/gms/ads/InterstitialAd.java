@@ -10,29 +10,27 @@ public class InterstitialAd {
     public static final int ERROR_CODE_NOT_READY = 0;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the listener. */
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(() -> loaded = true);
     }
 
     /** True when an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         boolean shown = loaded;
         loaded = false;
         handler.post(() -> {
@@ -40,9 +38,9 @@ public class InterstitialAd {
                 return;
             }
             if (shown) {
-                listener.a();
+                listener.onAdClosed();
             } else {
-                listener.a(ERROR_CODE_NOT_READY);
+                listener.onAdFailedToLoad(ERROR_CODE_NOT_READY);
             }
         });
     }

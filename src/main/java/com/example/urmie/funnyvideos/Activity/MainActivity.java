@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.continue_button).setOnClickListener(v -> startActivity(new Intent(this, ContinueWatchActivity.class)));
 
         InterstitialAdManager.interstitialAd = new InterstitialAd(this);
-        InterstitialAdManager.interstitialAd.a(new AdRequest.Builder().build());
+        InterstitialAdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
 
         ApiService service = RetrofitClient.getClient().create(ApiService.class);
         service.getCategories().enqueue(fill(categories, categoryAdapter));

@@ -809,12 +809,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd(){
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b("YOUR_TEST_DEVICE_ID");
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = adRequestBuilder.build();
 
         AdSize adSize = getAdSize();
