@@ -174,10 +174,10 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
                     // A direct open needs isAdBlocked to be false and no ad in progress. Any other
                     // state goes through playWithAd with isLater true.
                     if (AdHelper.isAdBlocked(context) == false && AdState.adInProgress == false) {
-                        openLocalVideo(f());
+                        openLocalVideo(getAdapterPosition());
                     }
                     else {
-                        playWithAd(true, false, context, activity, f());
+                        playWithAd(true, false, context, activity, getAdapterPosition());
                     }
                 }
                 catch (Exception e) {
