@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -17,7 +21,7 @@ import java.util.Date;
  * Holds the app open ad, loads one when needed and shows it when the app comes to the foreground.
  */
 public class AppOpenManager
-        implements androidx.lifecycle.LifecycleObserver, Application.ActivityLifecycleCallbacks {
+        implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Set by callers to suppress exactly one foreground show; onStart clears it instead of showing
@@ -25,8 +29,8 @@ public class AppOpenManager
      */
     public static boolean skipNextShow = false;
     private final MyApplication myApplication;
-    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
-    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     private long loadTime = 0;
     private static boolean isShowing = false;
@@ -52,10 +56,10 @@ public class AppOpenManager
         }
 
         loadCallback =
-                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d("AppOpenManager", "onLoaded");
                         appOpenAd = ad;
                         // This timestamp drives the four-hour freshness check in isAdAvailable.
@@ -69,17 +73,17 @@ public class AppOpenManager
                         Log.d("AppOpenManager", "onFailed" + loadAdError);
                     }
                 };
-        com.google.android.gms.ads.AdRequest request = createAdRequest();
-        com.google.android.gms.ads.appopen.AppOpenAd.load(
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(
                 myApplication, AdUnitIds.appOpenAdUnitId, request,
-                com.google.android.gms.ads.appopen.AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
      * Creates and returns ad request.
      */
-    private com.google.android.gms.ads.AdRequest createAdRequest() {
-        return new com.google.android.gms.ads.AdRequest.Builder().build();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -122,7 +126,7 @@ public class AppOpenManager
 
         if (!isShowing && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // An ad shows once: drop it and load a fresh one for the next foreground start.

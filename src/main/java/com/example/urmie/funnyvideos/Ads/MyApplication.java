@@ -2,7 +2,11 @@ package com.example.urmie.funnyvideos.Ads;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Application class that initializes the ads SDK and sets up the app open ad manager.
@@ -14,13 +18,13 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // The manager is not stored here; it stays reachable through the callbacks its constructor
         // registers.
         AppOpenManager appOpenManager = new AppOpenManager(this);
-        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }
