@@ -28,7 +28,7 @@ public class ContinueDatabase extends SQLiteOpenHelper {
         writableDb.execSQL(query, new Object[]{String.valueOf(duration), String.valueOf(uniqId)});
     }
 
-    public void insertEntry(String uniqId, String name, String thumb, String url, String views, String duration, String currentDuration){
+    public void insertEntry(String uniqId, String name, String thumb, String url, String likes, String duration, String currentDuration){
         // If the uniq_id already exists, its row is left unchanged, so a second insert does not
         // reset the stored progress.
         String query = "SELECT uniq_id FROM ContinueTable WHERE uniq_id=?";
@@ -43,8 +43,7 @@ public class ContinueDatabase extends SQLiteOpenHelper {
         contentValues.put("video_name", name);
         contentValues.put("video_thumb", thumb);
         contentValues.put("video_url", url);
-        // The views argument is stored in the likes column.
-        contentValues.put("likes", views);
+        contentValues.put("likes", likes);
         contentValues.put("duration", duration);
         contentValues.put("current_duration", currentDuration);
 

@@ -21,7 +21,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         super(context, "HistoryDB", null, 2);
     }
 
-    public void insertEntry(String uniqId, String cat_url, String name, String thumb, String url, String views, String likes, String duration){
+    public void insertEntry(String uniqId, String catName, String name, String thumb, String url, String views, String likes, String duration){
         String query = "SELECT uniq_id FROM HistoryTable WHERE uniq_id=?";
         // A video already in history is left as it is, so the details stored the first time are
         // kept.
@@ -34,8 +34,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("uniq_id", uniqId);
-        // The cat_url argument is stored in the cat_name column.
-        contentValues.put("cat_name", cat_url);
+        contentValues.put("cat_name", catName);
         contentValues.put("video_name", name);
         contentValues.put("video_thumb", thumb);
         contentValues.put("video_url", url);

@@ -87,11 +87,11 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
 
     @NonNull
     @Override
-    public RelatedVideosAdapter.RelatedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RelatedVideosAdapter.RelatedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = null;
         // The view type comes from getItemViewType: 0 inflates the header layout and 1 inflates a
         // video row.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 v = inflater.inflate(R.layout.zero_position_item, viewGroup, false);
                 break;

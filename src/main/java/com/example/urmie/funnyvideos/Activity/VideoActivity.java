@@ -81,9 +81,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     private static long viewCount, likeCount;
     private RecyclerView relatedRecyclerView;
     private RelatedVideosAdapter relatedAdapter;
-    private String videoId, channelId, title, uploadDate, duration, location;
+    private String videoId, categoryName, title, videoThumb, duration, location;
     private ImageView likeImage, downloadImage;
-    private ContinueDatabase analyticsStore;
+    private ContinueDatabase continueStore;
     private HistoryDatabase historyStore;
     private LikeDatabase likeStore;
     private ArrayList<CategoryDataModel> videoList = new ArrayList<CategoryDataModel>();
@@ -107,7 +107,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         return String.format("%s%c", new DecimalFormat("0.#").format(count / Math.pow(1000, exp)), "kMBTPE".charAt(exp - 1));
     }
 
-    public void FindViewById(View view) {
+    public void findHeaderViews(View view) {
         likeLayout = (LinearLayout) view.findViewById(R.id.like);
         shareLayout = (LinearLayout) view.findViewById(R.id.share);
         downloadLayout = (LinearLayout) view.findViewById(R.id.download);
@@ -121,9 +121,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onVideoClick(CategoryDataModel valueList) {
+    public void onVideoClick(CategoryDataModel video) {
         try {
-            bindVideo(valueList);
+            bindVideo(video);
             videoView.getPlayer().release();
             videoView.setVideoPath(videoUrl);
             videoView.getPlayer().start();
@@ -135,7 +135,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Shows viewCount + 1 without storing it, so repeated calls show the same number.
      */
-    private void incrementViewCount(String channelId, String videoId) {
+    private void incrementViewCount(String categoryName, String videoId) {
         viewCountView.setText(formatCount(viewCount + 1) + " views");
         Logger.log("==========>>","onResponse");
 }
@@ -241,21 +241,21 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    public void bindVideo(CategoryDataModel valueList) {
+    public void bindVideo(CategoryDataModel video) {
         try {
-            videoId = valueList.getId();
-            channelId = valueList.getCategoryName();
-            title = valueList.getVideoName();
-            uploadDate = valueList.getVideoThumb();
+            videoId = video.getId();
+            categoryName = video.getCategoryName();
+            title = video.getVideoName();
+            videoThumb = video.getVideoThumb();
             // Only the base URL has its spaces encoded; the path is appended as given. onRelease
             // rebuilds URLs with this same expression to find the playing item, so the two must
             // stay identical.
-            videoUrl =MainActivity.videoBaseUrl.replaceAll(" ", "%20")+ valueList.getVideoUrl();
+            videoUrl =MainActivity.videoBaseUrl.replaceAll(" ", "%20")+ video.getVideoUrl();
             // Long.parseLong throws on a null or non-numeric count. The catch below then leaves
             // likeCount, duration and the views as they were for the previous video.
-            viewCount = Long.parseLong(valueList.getViewCount());
-            likeCount = Long.parseLong(valueList.getLikeCount());
-            duration = valueList.getDuration();
+            viewCount = Long.parseLong(video.getViewCount());
+            likeCount = Long.parseLong(video.getLikeCount());
+            duration = video.getDuration();
 
             String fileName = videoUrl.substring(videoUrl.lastIndexOf('/') + 1, videoUrl.length());
             File file = new File(getDownloadDirectory(),fileName);
@@ -270,7 +270,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     downloadTextView.setTextColor(getColor(R.color.defaultTextColor));
                 }
             }
-            videoNameView.setText(valueList.getVideoName());
+            videoNameView.setText(video.getVideoName());
             viewCountView.setText(formatCount(viewCount) + " views");
             likeCountView.setText(formatCount(likeCount) + " likes");
             if (likeStore.isFavorite(videoId)) {
@@ -283,7 +283,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private void addLike(String channelId, String videoId) {
+    private void addLike(String categoryName, String videoId) {
         // The like count changes only in memory and on screen.
         likeCount += 1;
         likeCountView.setText(formatCount(likeCount) + " likes");
@@ -537,7 +537,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         likeStore.setFavorite(videoId, true);
                         likeImage.setImageResource(R.drawable.like_red);
-                        addLike(channelId, videoId);
+                        addLike(categoryName, videoId);
                     }
                 } catch (Exception exec) {
                     exec.printStackTrace();
@@ -588,8 +588,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             likeStore.openDatabases();
             historyStore = new HistoryDatabase(this);
             historyStore.openDatabases();
-            analyticsStore = new ContinueDatabase(this);
-            analyticsStore.openDatabases();
+            continueStore = new ContinueDatabase(this);
+            continueStore.openDatabases();
             final CategoryDataModel item=videoList.get(position);
             relatedRecyclerView = (RecyclerView) findViewById(R.id.related_recyclerview);
             relatedAdapter = new RelatedVideosAdapter(VideoActivity.this, videoList, this);
@@ -598,7 +598,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             relatedRecyclerView.setAdapter(relatedAdapter);
             relatedAdapter.notifyDataSetChanged();
             // Runs after the RecyclerView has laid out, when layoutManager.findViewByPosition(0) can return a view.
-            // FindViewById must come before bindVideo, which writes into those views, and the
+            // findHeaderViews must come before bindVideo, which writes into those views, and the
             // click listeners need the layouts it finds.
             relatedRecyclerView.post(new Runnable() {
                 @Override
@@ -606,7 +606,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     relatedRecyclerView.getLocationInWindow(locationBuffer);
                     try{
                         final View view = layoutManager.findViewByPosition(0);
-                        FindViewById(view);
+                        findHeaderViews(view);
                         bindVideo(item);
                         currentVideoView = (VideoView) layoutManager.findViewByPosition(0).findViewById(R.id.video_view);
                         if(currentVideoView != null){
@@ -659,7 +659,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                 // The view count display is bumped only when videoView.isCurrentActivePlayer() returns
                                 // true.
                                 if(videoView.isCurrentActivePlayer()){
-                                    incrementViewCount(channelId,videoId);
+                                    incrementViewCount(categoryName,videoId);
                                 }
                             }
 
@@ -679,7 +679,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                 try{
                                     // History stores the counts already formatted, for example
                                     // "1.5k", not the raw numbers.
-                                    historyStore.insertEntry(videoId, channelId, title, uploadDate, videoUrl, formatCount(viewCount), formatCount(likeCount), duration);
+                                    historyStore.insertEntry(videoId, categoryName, title, videoThumb, videoUrl, formatCount(viewCount), formatCount(likeCount), duration);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -724,10 +724,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                                 Logger.log("----->>>pos",""+pos);
                                 Logger.log("----->>>name",videoList.get(pos).getVideoName()+" ==>> old: "+title);
 
-                                analyticsStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.getVideoInfo().getUri()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
+                                continueStore.insertEntry(videoList.get(pos).getId(),videoList.get(pos).getVideoName(),videoList.get(pos).getVideoThumb(),String.valueOf(player.getVideoInfo().getUri()),formatCount(Long.parseLong(videoList.get(pos).getLikeCount())),videoList.get(pos).getDuration(),String.valueOf(player.getCurrentPosition()));
                                 // The release that follows the screen's destroy is the store's last use.
                                 if (isDestroyed()) {
-                                    analyticsStore.close();
+                                    continueStore.close();
                                 }
                             }
 

@@ -66,31 +66,31 @@ public class ContinueWatchModel {
         return this.videoUrl;
     }
 
-    public void setCurrentDuration(String str) {
-        this.currentDuration = str;
+    public void setCurrentDuration(String currentDuration) {
+        this.currentDuration = currentDuration;
     }
 
-    public void setDuration(String str) {
-        this.duration = str;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setLikes(String str) {
-        this.likes = str;
+    public void setLikes(String likes) {
+        this.likes = likes;
     }
 
-    public void setVideoName(String str) {
-        this.videoName = str;
+    public void setVideoName(String videoName) {
+        this.videoName = videoName;
     }
 
-    public void setVideoThumb(String str) {
-        this.videoThumb = str;
+    public void setVideoThumb(String videoThumb) {
+        this.videoThumb = videoThumb;
     }
 
-    public void setVideoUrl(String str) {
-        this.videoUrl = str;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 }
