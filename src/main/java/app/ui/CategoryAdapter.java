@@ -130,8 +130,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View itemView) {
 
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.preview);
-            categoryName = (TextView) itemView.findViewById(R.id.category_name);
+            preview = itemView.findViewById(R.id.preview);
+            categoryName = itemView.findViewById(R.id.category_name);
         }
     }
 

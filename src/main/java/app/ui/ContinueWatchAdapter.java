@@ -208,11 +208,11 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
 
         public ContinueWatchViewHolder(View itemView) {
             super(itemView);
-            videoName = (TextView) itemView.findViewById(R.id.video_name);
-            duration = (TextView) itemView.findViewById(R.id.duration);
-            views = (TextView) itemView.findViewById(R.id.count);
-            thumbnail = (ImageView) itemView.findViewById(R.id.preview);
-            playButton = (Button) itemView.findViewById(R.id.play);
+            videoName = itemView.findViewById(R.id.video_name);
+            duration = itemView.findViewById(R.id.duration);
+            views = itemView.findViewById(R.id.count);
+            thumbnail = itemView.findViewById(R.id.preview);
+            playButton = itemView.findViewById(R.id.play);
 
             // The row and the play button share one listener, and onClick tells them apart by
             // identity.

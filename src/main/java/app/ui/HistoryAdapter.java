@@ -165,11 +165,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
          */
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.preview);
-            videoName = (TextView) itemView.findViewById(R.id.video_name);
-            duration = (TextView) itemView.findViewById(R.id.duration);
-            count = (TextView) itemView.findViewById(R.id.count);
-            playButton = (Button) itemView.findViewById(R.id.play);
+            thumbnail = itemView.findViewById(R.id.preview);
+            videoName = itemView.findViewById(R.id.video_name);
+            duration = itemView.findViewById(R.id.duration);
+            count = itemView.findViewById(R.id.count);
+            playButton = itemView.findViewById(R.id.play);
         }
 
         @Override

@@ -38,7 +38,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         ViewGroup viewGroup = (ViewGroup) layoutInflater.inflate(R.layout.view_pager_item, container, false);
         try {
             ImageView imageView = viewGroup.findViewById(R.id.imageView);

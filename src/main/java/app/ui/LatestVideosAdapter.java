@@ -133,8 +133,8 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
 
         public LatestVideoViewHolder(View itemView) {
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.preview);
-            playButton = (Button) itemView.findViewById(R.id.play);
+            preview = itemView.findViewById(R.id.preview);
+            playButton = itemView.findViewById(R.id.play);
 
             // The button and the row run the same check. Only the row's handler catches
             // exceptions, so a throw from the button reaches the caller.

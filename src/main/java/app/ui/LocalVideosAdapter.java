@@ -155,12 +155,12 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
 
         public LocalVideoViewHolder(View itemView) {
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.preview);
-            videoName = (TextView) itemView.findViewById(R.id.video_name);
-            views = (TextView) itemView.findViewById(R.id.views);
-            duration = (TextView) itemView.findViewById(R.id.duration);
-            playButton1 = (Button) itemView.findViewById(R.id.play1);
-            playButton2 = (Button) itemView.findViewById(R.id.play2);
+            preview = itemView.findViewById(R.id.preview);
+            videoName = itemView.findViewById(R.id.video_name);
+            views = itemView.findViewById(R.id.views);
+            duration = itemView.findViewById(R.id.duration);
+            playButton1 = itemView.findViewById(R.id.play1);
+            playButton2 = itemView.findViewById(R.id.play2);
             // Both play buttons and the row share this one listener.
             playButton1.setOnClickListener(this);
             playButton2.setOnClickListener(this);

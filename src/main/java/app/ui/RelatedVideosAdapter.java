@@ -155,11 +155,11 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
         public RelatedViewHolder(final View itemView) {
             super(itemView);
 
-            preview = (ImageView) itemView.findViewById(R.id.preview);
-            videoName = (TextView) itemView.findViewById(R.id.video_name);
-            viewCount = (TextView) itemView.findViewById(R.id.view_count);
-            playButton = (Button) itemView.findViewById(R.id.play);
-            optionMenu = (ImageView) itemView.findViewById(R.id.optionmenu);
+            preview = itemView.findViewById(R.id.preview);
+            videoName = itemView.findViewById(R.id.video_name);
+            viewCount = itemView.findViewById(R.id.view_count);
+            playButton = itemView.findViewById(R.id.play);
+            optionMenu = itemView.findViewById(R.id.optionmenu);
 
             videoView = itemView.findViewById(R.id.video_view);
 

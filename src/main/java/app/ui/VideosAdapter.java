@@ -165,13 +165,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
         public VideoViewHolder(final View itemView) {
             super(itemView);
 
-            preview = (ImageView) itemView.findViewById(R.id.preview);
-            videoName = (TextView) itemView.findViewById(R.id.video_name);
-            views = (TextView) itemView.findViewById(R.id.views);
-            duration = (TextView) itemView.findViewById(R.id.duration);
+            preview = itemView.findViewById(R.id.preview);
+            videoName = itemView.findViewById(R.id.video_name);
+            views = itemView.findViewById(R.id.views);
+            duration = itemView.findViewById(R.id.duration);
 
-            play1Button = (Button) itemView.findViewById(R.id.play1);
-            play2Button = (Button) itemView.findViewById(R.id.play2);
+            play1Button = itemView.findViewById(R.id.play1);
+            play2Button = itemView.findViewById(R.id.play2);
             // The buttons are used without null checks, so the layout must contain play1 and
             // play2.
             play1Button.setOnClickListener(this);

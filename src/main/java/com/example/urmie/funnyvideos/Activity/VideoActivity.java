@@ -108,16 +108,16 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public void findHeaderViews(View view) {
-        likeLayout = (LinearLayout) view.findViewById(R.id.like);
-        shareLayout = (LinearLayout) view.findViewById(R.id.share);
-        downloadLayout = (LinearLayout) view.findViewById(R.id.download);
-        videoNameView = (TextView) view.findViewById(R.id.video_name);
-        viewCountView = (TextView) view.findViewById(R.id.view_count);
-        likeCountView = (TextView) view.findViewById(R.id.like_count);
-        likeImage = (ImageView) view.findViewById(R.id.like_image);
-        downloadImage = (ImageView) view.findViewById(R.id.download_img);
-        videoView = (VideoView) view.findViewById(R.id.video_view);
-        downloadTextView = (TextView) view.findViewById(R.id.d_text);
+        likeLayout = view.findViewById(R.id.like);
+        shareLayout = view.findViewById(R.id.share);
+        downloadLayout = view.findViewById(R.id.download);
+        videoNameView = view.findViewById(R.id.video_name);
+        viewCountView = view.findViewById(R.id.view_count);
+        likeCountView = view.findViewById(R.id.like_count);
+        likeImage = view.findViewById(R.id.like_image);
+        downloadImage = view.findViewById(R.id.download_img);
+        videoView = view.findViewById(R.id.video_view);
+        downloadTextView = view.findViewById(R.id.d_text);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     AlertDialog.Builder alertDialogOne = new AlertDialog.Builder(this);
                     LayoutInflater inflater = getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_download_progress, null);
-                    final TextView titleTv = (TextView) dialogView.findViewById(R.id.tv_title);
-                    final TextView tvOkay = (TextView) dialogView.findViewById(R.id.tv_okay);
-                    final TextView tvProgress = (TextView) dialogView.findViewById(R.id.tv_progress);
-                    final TextView download = (TextView) dialogView.findViewById(R.id.tv_downloading);
-                    final ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progress);
+                    final TextView titleTv = dialogView.findViewById(R.id.tv_title);
+                    final TextView tvOkay = dialogView.findViewById(R.id.tv_okay);
+                    final TextView tvProgress = dialogView.findViewById(R.id.tv_progress);
+                    final TextView download = dialogView.findViewById(R.id.tv_downloading);
+                    final ProgressBar progressBar = dialogView.findViewById(R.id.progress);
                     NativeAdLayout nativeAdLayout = dialogView.findViewById(R.id.fbNativeAd);
                     NativeAdHelper.loadNativeAd(getApplicationContext(), nativeAdLayout);
                     download.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             // position defaulting to 0. If the list is missing or position is out of range, the
             // catch at the end skips the rest of setup, including the scroll listener.
             videoList = (ArrayList<CategoryDataModel>) getIntent().getSerializableExtra("arraylist");
-            position = (int) getIntent().getIntExtra("position", 0);
+            position = getIntent().getIntExtra("position", 0);
             // The like store must be open before bindVideo runs, since bindVideo reads the
             // favourite flag.
             likeStore = new LikeDatabase(this);
@@ -591,7 +591,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             continueStore = new ContinueDatabase(this);
             continueStore.openDatabases();
             final CategoryDataModel item=videoList.get(position);
-            relatedRecyclerView = (RecyclerView) findViewById(R.id.related_recyclerview);
+            relatedRecyclerView = findViewById(R.id.related_recyclerview);
             relatedAdapter = new RelatedVideosAdapter(VideoActivity.this, videoList, this);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             relatedRecyclerView.setLayoutManager(layoutManager);
@@ -608,7 +608,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                         final View view = layoutManager.findViewByPosition(0);
                         findHeaderViews(view);
                         bindVideo(item);
-                        currentVideoView = (VideoView) layoutManager.findViewByPosition(0).findViewById(R.id.video_view);
+                        currentVideoView = layoutManager.findViewByPosition(0).findViewById(R.id.video_view);
                         if(currentVideoView != null){
                             currentVideoView.setVideoPath(videoUrl);
                             currentVideoView.getPlayer().start();
