@@ -66,8 +66,7 @@ public class ContinueDatabase extends SQLiteOpenHelper {
     public Cursor getAllEntries(){
         try {
             String query = "SELECT * FROM ContinueTable ";
-            Cursor cursor = writableDb.rawQuery(query, null);
-            return cursor;
+            return writableDb.rawQuery(query, null);
         }catch (Exception e){
             // Query failures return null instead of throwing, so callers must check for null.
             return null;

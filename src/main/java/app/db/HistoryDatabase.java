@@ -55,8 +55,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
     public Cursor getAllEntries(){
         try {
             String query = "SELECT * FROM HistoryTable ";
-            Cursor cursor = writableDb.rawQuery(query, null);
-            return cursor;
+            return writableDb.rawQuery(query, null);
         }catch (Exception e){
             // Query failures return null instead of throwing, so callers must check for null.
             return null;

@@ -119,8 +119,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.category_recycler_item, parent, false);
-        CategoryViewHolder myViewHolder = new CategoryViewHolder(view);
-        return myViewHolder;
+        return new CategoryViewHolder(view);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -195,8 +195,7 @@ public class ContinueWatchAdapter extends RecyclerView.Adapter<ContinueWatchAdap
     @Override
     public ContinueWatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.continue_watch_recycler_item, parent, false);
-        ContinueWatchViewHolder myViewHolder = new ContinueWatchViewHolder(view);
-        return myViewHolder;
+        return new ContinueWatchViewHolder(view);
     }
 
     public class ContinueWatchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

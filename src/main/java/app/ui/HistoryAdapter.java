@@ -66,10 +66,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     private void playVideo() {
         VideoInfo videoInfo = new VideoInfo(items.get(selectedIndex).getVideoUrl());
         videoInfo.setTitle(items.get(selectedIndex).getVideoName());
-        // The same value, 1L, is passed to both player options.
-        Long option = 1L;
-        videoInfo.addOption(Option.create(4, "infbuf", option));
-        videoInfo.addOption(Option.create(1, "multiple_requests", option));
+        videoInfo.addOption(Option.create(4, "infbuf", 1L));
+        videoInfo.addOption(Option.create(1, "multiple_requests", 1L));
         videoInfo.setShowTopBar(true);
         GiraffePlayer.play(context, videoInfo);
     }
@@ -149,8 +147,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // This shares the continue-watch row layout, so every id looked up in HistoryViewHolder
         // must exist in it.
         View view = inflater.inflate(R.layout.continue_watch_recycler_item, parent, false);
-        HistoryViewHolder myViewHolder = new HistoryViewHolder(view);
-        return myViewHolder;
+        return new HistoryViewHolder(view);
     }
 
     public class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -123,8 +123,7 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
     @Override
     public LatestVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.latest_video_recycler_item, parent, false);
-        LatestVideoViewHolder myViewHolder = new LatestVideoViewHolder(view);
-        return myViewHolder;
+        return new LatestVideoViewHolder(view);
     }
 
     public class LatestVideoViewHolder extends RecyclerView.ViewHolder {

@@ -68,17 +68,16 @@ public class LocalVideosAdapter extends RecyclerView.Adapter<LocalVideosAdapter.
 
         if (current != null) {
             try {
-                File file = new File((current));
+                File file = new File(current);
                 // A literal "%20" in the file name is shown as a space. For example,
                 // "my%20clip.mp4" displays as "my clip.mp4".
                 holder.videoName.setText(file.getName().replaceAll("%20", " "));
                 // Local rows always hide the view count and the duration.
                 holder.views.setVisibility(View.GONE);
                 holder.duration.setVisibility(View.GONE);
-                Bitmap bitmap = null;
                 // The thumbnail is decoded synchronously during binding. A null result, for a file
                 // that cannot be decoded, leaves the preview unchanged.
-                bitmap = ThumbnailUtils.createVideoThumbnail(current, MediaStore.Images.Thumbnails.MINI_KIND);
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(current, MediaStore.Images.Thumbnails.MINI_KIND);
                 if (bitmap != null) {
                     holder.preview.setImageBitmap(bitmap);
                 }

@@ -218,7 +218,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     public boolean checkStoragePermission(Boolean isShare){
         // Runtime permissions apply from API 23. Both read and write must be granted to pass, but
         // only write is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED&&checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED)  {
@@ -229,9 +229,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                 // Request codes 1 and 2 tell onRequestPermissionsResult whether to share after the
                 // download.
                 if (isShare) {
-                    ActivityCompat.requestPermissions(VideoActivity.this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},1);
+                    ActivityCompat.requestPermissions(VideoActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                 } else {
-                    ActivityCompat.requestPermissions(VideoActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    ActivityCompat.requestPermissions(VideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
                 return false;
             }
@@ -369,11 +369,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             try {
                 // Spaces were already encoded in the constructor, so this replace changes nothing.
                 URL url = new URL(this.url.replaceAll(" ", "%20"));
-                URLConnection connection = null;
-
                 // The length is read from this connection, while the body is read through
                 // url.openStream(), which opens a second connection to the same URL.
-                connection = url.openConnection();
+                URLConnection connection = url.openConnection();
                 connection.connect();
 
                 // getting file length

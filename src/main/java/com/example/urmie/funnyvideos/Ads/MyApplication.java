@@ -24,7 +24,7 @@ public class MyApplication extends Application {
         });
         // The manager is not stored here; it stays reachable through the callbacks its constructor
         // registers.
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }
